@@ -1,0 +1,511 @@
+package com.dorrobex.uipartcircleprogress.view;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dorrobex.uipartcircleprogress.ProgressListener;
+import com.dorrobex.uipartcircleprogress.Utils.LogUtil;
+import com.dorrobex.uipartcircleprogress.Utils.ViewUtil;
+import com.uzmap.pkg.uzkit.UZUtility;
+
+/**
+ * Progress view that draws a background arc and a progress arc (by default a half ring from 180°
+ * sweeping 180°), a draggable knob at the progress end, and a title and subtitle that can be
+ * clicked.
+ */
+public class CircleProgreeeView extends View {
+
+    private Paint mPaint;
+    private int mCenterX;//圆心X
+    private int mCenterY;//圆心Y
+    private float mRadius;//半径
+
+    private int mBgColor = Color.parseColor("#ffffff");
+    private int mDefaultRoundColor = Color.parseColor("#FFEDDA");
+    private int mCompileRoundColor = Color.parseColor("#F7B365");
+    /**
+     * Field initializers run after the View super constructor, so getContext() is already set
+     * here.
+     */
+    private float mRoundWidth = ViewUtil.dp2px(getContext(), 5);
+    private float mCompileRoundWidth = ViewUtil.dp2px(getContext(), 10);
+    private float mPreX;
+
+    private int mProgerss = 0;
+    private String title = "";
+    private String subTitleString = "";
+    private Bitmap bgBitmap;
+    public void setBgBitmap(Bitmap bitmap) {
+        this.bgBitmap = bitmap;
+    }
+
+    public Bitmap getBgBitmap() {
+        return bgBitmap;
+    }
+
+
+    private Paint bitmapPaint;
+
+    private int mTextColor = Color.parseColor("#999999");
+    private float mTextSize = ViewUtil.sp2px(getContext(), 15);
+    private int subTitleColor = Color.parseColor("#F7AF60");
+    private float subTitleSize = ViewUtil.sp2px(getContext(), 30);
+
+    private int animTime = 0;
+
+
+    private RectF mRectF;
+    private float mScale;
+
+    private int titleDocuments = (int) ViewUtil.dp2px(getContext(), 30);
+    private int subTitleDocuments = (int) ViewUtil.dp2px(getContext(), 10);
+
+    private int startAngle = 180;
+    private int totalAngle = 180;
+
+    private float finalX = 0;
+    private float finalY = 0;
+    /**
+     * Serves as both the knob's drawn radius (stroke width touchR * 2) and its hit radius in
+     * isInFinalPoint.
+     */
+    private int touchR = UZUtility.dipToPix(10);
+    private int touchColor = Color.parseColor("#F7B365");
+    private boolean isDownInSmallCircle = false;
+    private ProgressListener listener;
+
+    public void setTitleListener(TitleClickListener titleListener) {
+        this.titleListener = titleListener;
+    }
+
+    private TitleClickListener titleListener;
+
+    private int id = 0;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getTouchR() {
+        return touchR;
+    }
+
+    public void setTouchR(int touchR) {
+        this.touchR = touchR;
+    }
+
+    public int getTouchColor() {
+        return touchColor;
+    }
+
+    public void setTouchColor(int touchColor) {
+        this.touchColor = touchColor;
+    }
+
+    public ProgressListener getListener() {
+        return listener;
+    }
+
+    public void setListener(ProgressListener listener) {
+        this.listener = listener;
+    }
+
+
+    public int getStartAngle() {
+        return startAngle;
+    }
+
+    public void setStartAngle(int startAngle) {
+        this.startAngle = startAngle;
+    }
+
+    public int getTotalAngle() {
+        return totalAngle;
+    }
+
+    public void setTotalAngle(int totalAngle) {
+        this.totalAngle = totalAngle;
+    }
+
+    public CircleProgreeeView(Context context) {
+        this(context, null);
+    }
+
+    public CircleProgreeeView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CircleProgreeeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    public int getTitleDocuments() {
+        return titleDocuments;
+    }
+
+    public void setTitleDocuments(int titleDocuments) {
+        this.titleDocuments = titleDocuments;
+    }
+
+    public int getSubTitleDocuments() {
+        return subTitleDocuments;
+    }
+
+    public void setSubTitleDocuments(int subTitleDocuments) {
+        this.subTitleDocuments = subTitleDocuments;
+    }
+
+    /**
+     * Sets the value without animation, listener call or redraw; it shows on the next onDraw.
+     */
+    public void setCircleProgress(int progerss) {
+        mProgerss = progerss;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * Null is ignored and the previous title is kept; the same applies to setSubTitle.
+     */
+    public void setTitle(String title) {
+        if (title != null) {
+            this.title = title;
+        }
+    }
+
+    public String getSubTitle() {
+        return subTitleString;
+    }
+
+    public void setSubTitle(String subTitleString) {
+        if (subTitleString != null) {
+            this.subTitleString = subTitleString;
+        }
+    }
+
+
+    public int getmBgColor() {
+        return mBgColor;
+    }
+
+    public void setBgColor(int mBgColor) {
+        this.mBgColor = mBgColor;
+    }
+
+    public int getDefaultRoundColor() {
+        return mDefaultRoundColor;
+    }
+
+    public void setDefaultRoundColor(int mDefaultRoundColor) {
+        this.mDefaultRoundColor = mDefaultRoundColor;
+    }
+
+    public int getCompileRoundColor() {
+        return mCompileRoundColor;
+    }
+
+    public void setCompileRoundColor(int mCompileRoundColor) {
+        this.mCompileRoundColor = mCompileRoundColor;
+    }
+
+    public float getRoundWidth() {
+        return mRoundWidth;
+    }
+
+    public void setRoundWidth(float mRoundWidth) {
+        this.mRoundWidth = mRoundWidth;
+    }
+
+    public float getCompileRoundWidth() {
+        return mCompileRoundWidth;
+    }
+
+    public void setCompileRoundWidth(float mCompileRoundWidth) {
+        this.mCompileRoundWidth = mCompileRoundWidth;
+    }
+
+    public int getProgerss() {
+        return mProgerss;
+    }
+
+    public int getTitleColor() {
+        return mTextColor;
+    }
+
+    public void setTitleColor(int color) {
+        this.mTextColor = color;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+
+    public void setTitleSize(float size) {
+        this.mTextSize = size;
+    }
+
+    public int getSubTitleColor() {
+        return subTitleColor;
+    }
+
+    public void setSubTitleColor(int subTitleColor) {
+        this.subTitleColor = subTitleColor;
+    }
+
+    public float getSubTitleSize() {
+        return subTitleSize;
+    }
+
+    public void setSubTitleSize(float subTitleSize) {
+        this.subTitleSize = subTitleSize;
+    }
+
+    public int getAnimTime() {
+        return animTime;
+    }
+
+    public void setAnimTime(int animTime) {
+        this.animTime = animTime;
+    }
+
+    private void init() {
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bitmapPaint = new Paint();
+        // The round cap makes drawPoint render a filled disc whose diameter is the stroke width,
+        // which is how the knob is drawn.
+        mPaint.setStrokeCap(Paint.Cap.ROUND);
+    }
+
+    private float titleWidth = 0f;
+    private float subTitleWidth = 0f;
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        mCenterX = getWidth() / 2;
+        mCenterY = getHeight() / 2;
+        // The radius comes from the width only and leaves room for the widest stroke or the knob.
+        // For example, width 200, strokes 10 and 20, and touchR 20 give max(20, 40) / 2 = 20, so
+        // the radius is 100 - 20 = 80.
+        mRadius = mCenterX - Math.max(Math.max(mRoundWidth, mCompileRoundWidth), touchR * 2) / 2;
+        mRectF = new RectF(mCenterX - mRadius, mCenterY - mRadius, mCenterX + mRadius, mCenterY + mRadius);    //用于定义的圆弧的形状和大小的界限
+
+
+        // 绘制默认的圆环
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setColor(mDefaultRoundColor);
+        mPaint.setStrokeWidth(mRoundWidth);
+        canvas.drawArc(mRectF, startAngle, totalAngle, false, mPaint);
+
+
+        // 绘制当前进度圆环
+        mPaint.setStrokeWidth(mCompileRoundWidth);
+        mPaint.setColor(mCompileRoundColor);
+
+        if (isFirst) {
+            // The first frame draws an empty arc; startAnim, called at the end of this draw, then
+            // grows it from 0.
+            canvas.drawArc(mRectF, startAngle, totalAngle / 100 * 0, false, mPaint);
+
+        } else {
+            // This is integer arithmetic. For example, 50 * 180 / 100 = 90°, and fractions of a
+            // degree are truncated.
+            canvas.drawArc(mRectF, startAngle, mProgerss * totalAngle / 100, false, mPaint);
+            mPaint.setStrokeWidth(touchR * 2);
+            mPaint.setColor(touchColor);
+            // The knob angle in degrees is (p * totalAngle / 360 + 50) * 3.6, with the inner
+            // division on ints. For example, p = 50 and totalAngle = 180 give (25 + 50) * 3.6 =
+            // 270°. finalX and finalY are also the hit-test centre, and they stay 0 until the
+            // second draw.
+            finalX = (float) (mCenterX + (mRadius * Math.cos((mProgerss * totalAngle / 360 + 50) * 3.6 * 3.14 / 180)));
+            finalY = (float) (mCenterY + (mRadius * Math.sin((mProgerss * totalAngle / 360 + 50) * 3.6 * 3.14 / 180)));
+            canvas.drawPoint(finalX, finalY, mPaint);
+        }
+
+        mPaint.setColor(mTextColor);
+        mPaint.setStrokeWidth(0);
+        mPaint.setTextSize(mTextSize);
+        titleWidth = mPaint.measureText(title);
+        canvas.drawText(title, mCenterX - titleWidth / 2, mCenterY - mTextSize / 2 - titleDocuments, mPaint);
+
+        mPaint.setColor(subTitleColor);
+        mPaint.setStrokeWidth(0);
+        mPaint.setTextSize(subTitleSize);
+        subTitleWidth = mPaint.measureText(subTitleString);
+        canvas.drawText(subTitleString, mCenterX - subTitleWidth / 2, mCenterY - subTitleDocuments, mPaint);
+        // isFirst must be cleared only after startAnim, which reads it to pick 0 as the start
+        // value. Later draws then never restart the animation.
+        if (isFirst) {
+            startAnim(mProgerss);
+            LogUtil.logi("animTime==" + animTime);
+            this.isFirst = false;
+        }
+    }
+
+    /**
+     * startAnim runs before mProgerss is assigned, so the animator starts from the old value. The
+     * listener is called once, with the target value, not once per animation frame.
+     */
+    public void setProgerss(int progerss) {
+        startAnim(progerss);
+        mProgerss = progerss;
+        if (listener != null) {
+            listener.onProgressChanged(progerss);
+        }
+    }
+
+    boolean isFirst = true;
+
+    /**
+     * Each frame overwrites mProgerss and redraws. animTime defaults to 0, so the animation then
+     * jumps straight to the end value.
+     */
+    private void startAnim(int end) {
+        ValueAnimator valueAnimator;
+        if (isFirst) {
+            valueAnimator = ValueAnimator.ofInt(0, end);
+        } else {
+            valueAnimator = ValueAnimator.ofInt(mProgerss, end);
+        }
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                //获取当前动画的进度值，整型
+                int currentValue = (Integer) animation.getAnimatedValue();
+                mProgerss = currentValue;
+                invalidate();
+
+            }
+        });
+        valueAnimator.setDuration(animTime);
+        valueAnimator.start();
+    }
+
+    private boolean touchTitle = false;
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getAction() & event.getActionMasked();
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                // The knob takes priority over the title when the two overlap.
+                if (isInFinalPoint(event.getX(), event.getY())) {
+                    mPreX = event.getX();
+                    isDownInSmallCircle = true;
+                } else if (isInTitle(event.getX(), event.getY())) {
+                    touchTitle = true;
+                    Log.i("asher", "title down");
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (isDownInSmallCircle) {
+                    float _X = event.getX();
+                    float dX = _X - mPreX;
+                    mPreX = _X;
+                    // A horizontal drag of 1.5 radii covers the full 0 to 100 range; with radius
+                    // 80, 120 px adds 100. The int cast drops each event's fraction while mPreX
+                    // still advances.
+                    float newProgress = (int) (mProgerss + dX / (mRadius * 1.5) * 100);
+                    // Clamped to 0..100 regardless of how far the finger moves.
+                    if (newProgress < 0) {
+                        mProgerss = 0;
+                    } else if (newProgress > 100) {
+                        mProgerss = 100;
+                    } else {
+                        mProgerss = (int) newProgress;
+                    }
+                    if (listener != null) {
+                        listener.onProgressChanged(mProgerss);
+                    }
+                    invalidate();
+                } else if (touchTitle) {
+                    if (!isInTitle(event.getX(), event.getY())) {
+                        touchTitle = false;
+                        Log.i("asher", "title move out");
+                    }
+                }
+
+                break;
+            case MotionEvent.ACTION_UP:
+                if (isDownInSmallCircle) {
+                    isDownInSmallCircle = false;
+                    invalidate();
+                }else if (touchTitle) {
+                    // A click fires only if the press started on a text box, never left it, and is
+                    // released inside it.
+                    if (isInTitle(event.getX(), event.getY())) {
+                        Log.i("asher", "title up");
+                        if (titleListener != null) {
+                            titleListener.onClick(id);
+                            Log.i("asher", "titleClicked");
+                        }
+                        touchTitle = false;
+                    }
+                }
+        }
+        // Always consuming the event keeps ACTION_MOVE and ACTION_UP coming for the gesture after
+        // ACTION_DOWN.
+        return true;
+    }
+
+
+    private boolean isInFinalPoint(float x, float y) {
+        float w = Math.abs(finalX - x);
+        float h = Math.abs(finalY - y);
+        double v = Math.sqrt(w * w + h * h);
+        return v < touchR;
+    }
+
+    /**
+     * Uses widths measured in the last onDraw, so nothing matches before the first draw. The title
+     * box spans textSize above its baseline; the subtitle box spans half its size above and below
+     * its baseline.
+     */
+    private boolean isInTitle(float x, float y) {
+        float left = (float) (mCenterX - titleWidth / 2);
+        float top = (float) (mCenterY - mTextSize - titleDocuments);
+        float right = (float) (mCenterX + titleWidth / 2);
+        float bottom = (float) (mCenterY - titleDocuments);
+        if (x > left && x < right && y > top && y < bottom) {
+            return true;
+        }
+
+        float left1 = (float) (mCenterX - subTitleWidth / 2);
+        float top1 = (float) (mCenterY - subTitleDocuments - subTitleSize / 2);
+        float right1 = (float) (mCenterX + subTitleWidth / 2);
+        float bottom1 = (float) (mCenterY - subTitleDocuments + subTitleSize / 2);
+        if (x > left1 && x < right1 && y > top1 && y < bottom1) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Recycles the bitmap the caller passed in, so that bitmap must not be used after the view
+        // is detached.
+        if (bgBitmap != null) {
+            bgBitmap.recycle();
+        }
+    }
+
+    public interface TitleClickListener {
+        void onClick(int id);
+    }
+}
