@@ -4,13 +4,13 @@ public final class R {
   private R() {}
   
   public static final class anim {
-    public static final int mo_aplayer_btns_bottom_from_in = 2130771977;
+    public static final int mo_aplayer_btns_bottom_from_in = 2131361801;
     
-    public static final int mo_aplayer_btns_bottom_from_out = 2130771978;
+    public static final int mo_aplayer_btns_bottom_from_out = 2131361802;
     
-    public static final int mo_aplayer_btns_top_from_in = 2130771979;
+    public static final int mo_aplayer_btns_top_from_in = 2131361803;
     
-    public static final int mo_aplayer_btns_top_from_out = 2130771980;
+    public static final int mo_aplayer_btns_top_from_out = 2131361804;
     
     private anim() {}
   }

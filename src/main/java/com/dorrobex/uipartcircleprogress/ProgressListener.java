@@ -1,0 +1,6 @@
+package com.dorrobex.uipartcircleprogress;
+
+public interface ProgressListener {
+
+    void onProgressChanged(int progress);
+}

@@ -1,0 +1,15 @@
+package com.dorrobex.uipartcircleprogress.Utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class ViewUtil {
+
+    public static float dp2px(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static float sp2px(Context context, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the line-chart library the chart module draws with (not served by any registry):
+ * only the members the module calls. It holds data, axes and styles, selects points on a tap and
+ * shows the marker; it draws no lines.
+ */
+package com.jn.chart.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        TOP, BOTTOM
+    }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        mPosition = position;
+    }
+
+    public XAxisPosition getPosition() {
+        return mPosition;
+    }
+}

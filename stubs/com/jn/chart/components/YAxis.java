@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the line-chart library the chart module draws with (not served by any registry):
+ * only the members the module calls. It holds data, axes and styles, selects points on a tap and
+ * shows the marker; it draws no lines.
+ */
+package com.jn.chart.components;
+
+public class YAxis extends AxisBase {
+}

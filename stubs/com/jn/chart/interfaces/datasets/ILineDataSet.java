@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the line-chart library the chart module draws with (not served by any registry):
+ * only the members the module calls. It holds data, axes and styles, selects points on a tap and
+ * shows the marker; it draws no lines.
+ */
+package com.jn.chart.interfaces.datasets;
+
+import com.jn.chart.data.Entry;
+
+public interface ILineDataSet {
+
+    void setVisible(boolean visible);
+
+    boolean isVisible();
+
+    int getEntryCount();
+
+    /** The entry at xIndex, or null. */
+    Entry getEntryForXIndex(int xIndex);
+}
