@@ -12,6 +12,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.TextureView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class APlayerAndroid {
 
     public interface OnOpenSuccessListener {
@@ -44,6 +47,7 @@ public class APlayerAndroid {
             }
         }
     };
+    private final Map<Integer, String> mConfig = new HashMap<>();
     private OnOpenSuccessListener mOpenSuccess;
     private OnPlayCompleteListener mPlayComplete;
     private OnBufferListener mBuffer;
@@ -68,6 +72,11 @@ public class APlayerAndroid {
     }
 
     public void setConfig(int key, String value) {
+        mConfig.put(key, value);
+    }
+
+    public String getConfig(int key) {
+        return mConfig.get(key);
     }
 
     public void open(String path) {

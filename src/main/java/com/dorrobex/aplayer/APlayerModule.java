@@ -712,7 +712,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
                     int pos = setProgress();
                     if (!isDragging && isShowing) {
                         msg = obtainMessage(MESSAGE_SHOW_PROGRESS);
-                        sendMessageDelayed(msg, 1 - pos);
+                        sendMessageDelayed(msg, 1000);
                         updatePausePlay();
                     }
                     break;
@@ -876,12 +876,12 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
      *            true:显示
      */
     private void showBottomControl(boolean isShow) {
-        // These checks use the toolbar's visibility to tell whether the controls are already in
+        // These checks use the bottom box's visibility to tell whether the controls are already in
         // the requested state. Repeated calls then do not restart the slide animations.
-        if (videoToolbar.getVisibility() == View.GONE && !isShow) {
+        if (videoBottomBox.getVisibility() == View.GONE && !isShow) {
             return;
         }
-        if (videoToolbar.getVisibility() == View.VISIBLE && isShow) {
+        if (videoBottomBox.getVisibility() == View.VISIBLE && isShow) {
             return;
         }
         int heightInt = 0;
