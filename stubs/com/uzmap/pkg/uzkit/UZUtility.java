@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -91,9 +92,13 @@ public class UZUtility {
         return BitmapFactory.decodeFile(path.startsWith(FILE) ? path.substring(FILE.length()) : path);
     }
 
+    /** Whether the app's assets (file:///android_asset/...) or the file system hold the file. */
     public static boolean assetFileExists(String path) {
-        if (path == null || !path.startsWith(ASSET)) {
+        if (path == null) {
             return false;
+        }
+        if (!path.startsWith(ASSET)) {
+            return new File(path.startsWith(FILE) ? path.substring(FILE.length()) : path).isFile();
         }
         try (InputStream in = sContext.getAssets().open(path.substring(ASSET.length()))) {
             return true;

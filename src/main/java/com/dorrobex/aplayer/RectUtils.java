@@ -3,7 +3,6 @@ package com.dorrobex.aplayer;
 import android.widget.RelativeLayout;
 
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
-import com.uzmap.pkg.uzkit.UZUtility;
 
 import org.json.JSONObject;
 
@@ -21,11 +20,11 @@ public class RectUtils {
             rect = new JSONObject();
         }
         // w、h 缺省时铺满父控件
-        int w = rect.has("w") ? UZUtility.dipToPix(rect.optInt("w")) : RelativeLayout.LayoutParams.MATCH_PARENT;
-        int h = rect.has("h") ? UZUtility.dipToPix(rect.optInt("h")) : RelativeLayout.LayoutParams.MATCH_PARENT;
+        int w = rect.optInt("w", RelativeLayout.LayoutParams.MATCH_PARENT);
+        int h = rect.optInt("h", RelativeLayout.LayoutParams.MATCH_PARENT);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
-        params.leftMargin = UZUtility.dipToPix(rect.optInt("x"));
-        params.topMargin = UZUtility.dipToPix(rect.optInt("y"));
+        params.leftMargin = rect.optInt("x");
+        params.topMargin = rect.optInt("y");
         sCache = params;
         return params;
     }

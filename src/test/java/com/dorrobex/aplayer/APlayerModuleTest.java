@@ -99,8 +99,7 @@ public class APlayerModuleTest {
 
     @Test
     public void playPutsThePlayerAtRectAndStartsWhenOpened() {
-        play("{\"url\":\"" + URL + "\",\"rect\":{\"x\":10,\"y\":20,\"w\":320,\"h\":180},"
-                + "\"httpCookie\":\"c=1\",\"httpReferer\":\"r\",\"httpUserAgent\":\"ua\"}");
+        play("{\"url\":\"" + URL + "\",\"rect\":{\"x\":10,\"y\":20,\"w\":320,\"h\":180}}");
 
         assertEquals(Arrays.asList("play() {\"status\":true}", "play {\"status\":true}"), page.take());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) player().getLayoutParams();

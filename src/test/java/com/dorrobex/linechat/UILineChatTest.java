@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -105,6 +106,7 @@ public class UILineChatTest {
         assertEquals(Color.parseColor("#abcdef"), set.getHighLightColor());
         assertEquals(5f, set.getHighlightLineWidth(), 0f);
 
+        assertEquals(Color.parseColor("#eeeeee"), ((ColorDrawable) chart(view).getBackground()).getColor());
         XAxis x = chart(view).getXAxis();
         assertEquals(XAxis.XAxisPosition.BOTTOM, x.getPosition());
         assertEquals(Color.parseColor("#112233"), x.getAxisLineColor());

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -17,12 +20,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WaveBallProgressTest {
 
     private static final String OPEN = "{\"rect\":{\"centerX\":200,\"centerY\":300,\"radius\":100},\"progress\":40,"
-            + "\"ball\":{\"waterColor\":\"#0000ff\",\"borderWidth\":3},\"annulus\":{\"width\":10,\"interval\":5},"
+            + "\"ball\":{\"waterColor\":\"#0000ff\",\"borderWidth\":3},\"annulus\":{\"width\":10,\"interval\":5,\"activeColor\":\"#ff0000\",\"bgColor\":\"#00ff00\"},"
             + "\"labels\":[{\"text\":\"40%\",\"size\":20,\"color\":\"#333333\",\"offset\":10},{\"text\":\"进度\",\"size\":12}]}";
 
     private Page page;
@@ -63,10 +68,21 @@ public class WaveBallProgressTest {
         assertSame(first, ball());
     }
 
+    /** The ring's colour at six o'clock. */
+    private int ringBottom() {
+        View ring = ball().getChildAt(0);
+        Bitmap bitmap = Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888);
+        ring.draw(new Canvas(bitmap));
+        return bitmap.getPixel(ring.getWidth() / 2, ring.getHeight() - 5);
+    }
+
     @Test
-    public void setProgressMovesTheWaterAndReplacesLabelsByIndex() {
+    public void setProgressMovesTheWaterAndRingAndReplacesLabelsByIndex() {
         module.jsmethod_open(page.call("open", OPEN));
+        Page.idle(20);
+        assertEquals(Color.GREEN, ringBottom());
         module.jsmethod_setProgress(page.call("set", "{\"progress\":70,\"labels\":[\"70%\",\"\",\"多余\"]}"));
+        assertEquals(Color.RED, ringBottom());
         assertEquals(70, wave().getProgress());
         assertEquals(0.7f, wave().getWaterLevelRatio(), 0.0001f);
         assertEquals(2, wave().getLabels().size());
