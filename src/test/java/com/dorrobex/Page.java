@@ -1,6 +1,7 @@
 package com.dorrobex;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,6 +9,9 @@ import android.view.View;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -47,6 +51,15 @@ public class Page {
         List<String> taken = new ArrayList<>(answers);
         answers.clear();
         return taken;
+    }
+
+    /** A small PNG at the real path of an fs:// path. */
+    public static void png(String realPath) throws IOException {
+        File file = new File(realPath);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     public static void idle(long millis) {

@@ -76,8 +76,4 @@ public class AxisBase {
     public void setGridLineWidth(float width) {
         mGridLineWidth = width;
     }
-
-    public float getGridLineWidth() {
-        return mGridLineWidth;
-    }
 }

@@ -15,12 +15,4 @@ public class Highlight {
         mXIndex = xIndex;
         mDataSetIndex = dataSetIndex;
     }
-
-    public int getXIndex() {
-        return mXIndex;
-    }
-
-    public int getDataSetIndex() {
-        return mDataSetIndex;
-    }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.PowerManager;
@@ -27,8 +26,6 @@ import com.aplayer.APlayerAndroid;
 import com.dorrobex.Page;
 import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -83,11 +80,7 @@ public class APlayerModuleTest {
 
     @Test
     public void initShowsTheLogoAndBackgroundFromFiles() throws Exception {
-        File logo = new File(module.makeRealPath("fs://logo.png"));
-        logo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(logo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Page.png(module.makeRealPath("fs://logo.png"));
         module.jsmethod_init(page.call("init", "{\"logo\":\"fs://logo.png\",\"background\":\"fs://logo.png\"}"));
         assertEquals(Collections.singletonList("init {\"status\":true}"), page.take());
 

@@ -18,7 +18,6 @@ import com.dorrobex.uipartcircleprogress.view.CircleProgreeeView;
 import com.uzmap.pkg.uzkit.UZUtility;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -57,11 +56,7 @@ public class UIPartCircleProgressModuleTest {
 
     @Test
     public void openPlacesTheRingWithItsStylesAndTitles() throws Exception {
-        File bg = new File(module.makeRealPath("fs://bg.png"));
-        bg.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(bg)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Page.png(module.makeRealPath("fs://bg.png"));
         CircleProgreeeView view = open("{\"size\":{\"x\":150,\"y\":160,\"radius\":100},\"progress\":30,"
                 + "\"styles\":{\"bg\":\"fs://bg.png\",\"circle\":{\"activeBg\":\"#ff0000\",\"activeWidth\":10,\"normalBg\":\"#00ff00\","
                 + "\"normalWidth\":10,\"endPointColor\":\"#0000ff\",\"endPointRadius\":20}},"
