@@ -121,7 +121,7 @@ public class LineChatView extends RelativeLayout {
         } else {
             ArrayList<Entry> yValues = new ArrayList<Entry>();
             for (int i = 0; i < mValuesArray.length(); i++) {
-                yValues.add(new Entry(mValuesArray.optInt(i), i));
+                yValues.add(new Entry((float) mValuesArray.optDouble(i), i));
             }
             setData(dataSetList, yValues, 0);
         }
@@ -334,7 +334,7 @@ public class LineChatView extends RelativeLayout {
                 ArrayList<Entry> yValues = new ArrayList<Entry>();
                 JSONArray values = newValues.optJSONArray(i);
                 for (int j = 0; j < values.length(); j++) {
-                    yValues.add(new Entry(values.optInt(j), j));
+                    yValues.add(new Entry((float) values.optDouble(j), j));
                 }
                 ((LineDataSet) dataSet).setYVals(yValues);
                 // notifyDataSetChanged recomputes ranges from the new entries before invalidate
@@ -345,7 +345,7 @@ public class LineChatView extends RelativeLayout {
         } else {
             ArrayList<Entry> yValues = new ArrayList<Entry>();
             for (int j = 0; j < newValues.length(); j++) {
-                yValues.add(new Entry(newValues.optInt(j), j));
+                yValues.add(new Entry((float) newValues.optDouble(j), j));
             }
             ((LineDataSet) dataSet).setYVals(yValues);
             mLineChat.notifyDataSetChanged();
@@ -377,14 +377,14 @@ public class LineChatView extends RelativeLayout {
                 ArrayList<Entry> yValues = new ArrayList<Entry>();
                 JSONArray values = valuesArray.optJSONArray(i);
                 for (int j = 0; j < values.length(); j++) {
-                    yValues.add(new Entry(values.optInt(j), j));
+                    yValues.add(new Entry((float) values.optDouble(j), j));
                 }
                 setData(dataSetList, yValues, i);
             }
         } else {
             ArrayList<Entry> yValues = new ArrayList<Entry>();
             for (int i = 0; i < valuesArray.length(); i++) {
-                yValues.add(new Entry(valuesArray.optInt(i), i));
+                yValues.add(new Entry((float) valuesArray.optDouble(i), i));
             }
             setData(dataSetList, yValues, 0);
         }

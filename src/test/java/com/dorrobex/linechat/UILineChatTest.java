@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 public class UILineChatTest {
 
     private static final String SINGLE = "\"rect\":{\"x\":10,\"y\":20,\"w\":\"300\",\"h\":\"200\"},"
-            + "\"xTitles\":[\"一月\",\"二月\",\"三月\"],\"valuesArray\":[1,2,3]";
+            + "\"xTitles\":[\"一月\",\"二月\",\"三月\"],\"valuesArray\":[1.5,2,3]";
     private static final String MULTI = "\"rect\":{\"w\":\"300\",\"h\":\"200\"},"
             + "\"xTitles\":[\"一月\",\"二月\",\"三月\"],\"valuesArray\":[[1,2,3],[4,5,6],[7,8,9]]";
 
@@ -96,7 +96,7 @@ public class UILineChatTest {
         assertEquals(Arrays.asList(10, 20, 300, 200), Arrays.asList(params.leftMargin, params.topMargin, params.width, params.height));
 
         LineDataSet set = set(view, 0);
-        assertEquals(Arrays.asList(1f, 2f, 3f), values(view, 0));
+        assertEquals(Arrays.asList(1.5f, 2f, 3f), values(view, 0));
         assertEquals(LineDataSet.Mode.LINEAR, set.getMode());
         assertFalse(set.isDrawCirclesEnabled());
         assertEquals(Color.GREEN, set.getCircleColor());
@@ -160,9 +160,9 @@ public class UILineChatTest {
     public void reloadDataFeedsTheChartTheTapAndTheMarker() {
         LineChatView view = open(SINGLE);
         page.take();
-        module.jsmethod_reloadData(page.call("reload", "{\"id\":1,\"valuesArray\":[7,8,9]}"));
+        module.jsmethod_reloadData(page.call("reload", "{\"id\":1,\"valuesArray\":[7.5,8,9]}"));
         module.jsmethod_reloadData(page.call("reload", "{\"id\":9,\"valuesArray\":[0,0,0]}"));
-        assertEquals(Arrays.asList(7f, 8f, 9f), values(view, 0));
+        assertEquals(Arrays.asList(7.5f, 8f, 9f), values(view, 0));
         assertEquals(Arrays.asList("二月", "值：8 "), tapMiddle(view));
         assertEquals(Collections.singletonList("open {\"id\":1,\"xvalue\":\"二月\",\"yvalues\":[\"8\"]}"), page.take());
     }
@@ -194,8 +194,8 @@ public class UILineChatTest {
         assertEquals(Collections.singletonList("open {\"id\":1,\"xvalue\":\"二月\",\"yvalues\":[\"2\",\"5\",\"8\"]}"), page.take());
         view.show(0);
         assertTrue(set(view, 0).isVisible());
-        view.reloadData(2, new JSONArray("[3,2,1]"));
-        assertEquals(Arrays.asList(3f, 2f, 1f), values(view, 2));
+        view.reloadData(2, new JSONArray("[3,2,0.5]"));
+        assertEquals(Arrays.asList(3f, 2f, 0.5f), values(view, 2));
         assertEquals(Arrays.asList(4f, 5f, 6f), values(view, 1));
     }
 }
