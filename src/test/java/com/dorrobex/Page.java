@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
@@ -51,6 +52,13 @@ public class Page {
         List<String> taken = new ArrayList<>(answers);
         answers.clear();
         return taken;
+    }
+
+    /** The view inserted last into the page's window, laid out. */
+    public View newest() {
+        idle(20);
+        ViewGroup window = webView.getWindowLayout();
+        return window.getChildAt(window.getChildCount() - 1);
     }
 
     /** A small PNG at the real path of an fs:// path. */

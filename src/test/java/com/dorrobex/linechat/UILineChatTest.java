@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,9 +48,7 @@ public class UILineChatTest {
 
     private LineChatView open(String params) {
         module.jsmethod_open(page.call("open", "{" + params + "}"));
-        Page.idle(20);
-        ViewGroup window = page.webView.getWindowLayout();
-        return (LineChatView) window.getChildAt(window.getChildCount() - 1);
+        return (LineChatView) page.newest();
     }
 
     private static LineChart chart(LineChatView view) {

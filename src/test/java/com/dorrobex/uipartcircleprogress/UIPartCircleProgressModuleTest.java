@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.dorrobex.Page;
@@ -45,9 +44,7 @@ public class UIPartCircleProgressModuleTest {
 
     private CircleProgreeeView open(String params) {
         module.jsmethod_open(page.call("open", params));
-        Page.idle(20);
-        ViewGroup window = page.webView.getWindowLayout();
-        return (CircleProgreeeView) window.getChildAt(window.getChildCount() - 1);
+        return (CircleProgreeeView) page.newest();
     }
 
     private static void draw(View view) {
