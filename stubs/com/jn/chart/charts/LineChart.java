@@ -31,9 +31,7 @@ public class LineChart extends FrameLayout {
     private final YAxis mAxisLeft = new YAxis();
     private final YAxis mAxisRight = new YAxis();
     private LineData mData;
-    private String mDescription;
     private boolean mTouchEnabled = true;
-    private boolean mScaleEnabled = true;
     private OnChartValueSelectedListener mSelectionListener;
     private MarkerView mMarkerView;
 
@@ -65,16 +63,16 @@ public class LineChart extends FrameLayout {
     public void notifyDataSetChanged() {
     }
 
+    /** The description is drawn only; nothing is drawn here. */
     public void setDescription(String description) {
-        mDescription = description;
     }
 
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
     }
 
+    /** Pinch zoom is not taken here; taps are. */
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     public XAxis getXAxis() {

@@ -17,22 +17,18 @@ public class LineDataSet implements ILineDataSet {
     }
 
     private List<Entry> mYVals;
-    private final String mLabel;
     private boolean mVisible = true;
     private Mode mMode = Mode.LINEAR;
     private boolean mDrawCircles = true;
-    private boolean mDrawCircleHole = true;
     private int mCircleColor;
     private int mColor = 0xFF8CEAFF;
     private boolean mDrawValues = true;
     private float mLineWidth = 1f;
-    private boolean mDrawHorizontalHighlight = true;
     private int mHighLightColor;
     private float mHighlightLineWidth;
 
     public LineDataSet(List<Entry> yVals, String label) {
         mYVals = yVals != null ? yVals : new ArrayList<Entry>();
-        mLabel = label;
     }
 
     public void setYVals(List<Entry> yVals) {
@@ -84,8 +80,8 @@ public class LineDataSet implements ILineDataSet {
         return mDrawCircles;
     }
 
+    /** Drawing only; nothing is drawn here. */
     public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
     }
 
     public void setCircleColor(int color) {
@@ -120,8 +116,8 @@ public class LineDataSet implements ILineDataSet {
         return mLineWidth;
     }
 
+    /** Drawing only; nothing is drawn here. */
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {
-        mDrawHorizontalHighlight = enabled;
     }
 
     public void setHighLightColor(int color) {
