@@ -819,6 +819,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         videoLoading.setVisibility(View.GONE);
         videoFullscreen.setVisibility(View.INVISIBLE);
         showBottomControl(false);
+        isShowing = false;
     }
 
     /**

@@ -318,6 +318,14 @@ public class APlayerModuleTest {
         Page.touch(player(), 150, 100);
         Page.idle(10000);
         assertEquals(View.GONE, bottom.getVisibility());
+
+        Page.touch(player(), 150, 100);
+        page.take();
+        click(R.id.app_video_play);
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        assertEquals(Collections.singletonList("pause {\"status\":true}"), page.take());
+        Page.touch(player(), 150, 100);
+        assertEquals(View.GONE, bottom.getVisibility());
     }
 
     @Test
