@@ -27,8 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UIPartCircleProgressModuleTest {
 
     private static final String NO_FOUND = " {\"status\":false} {\"msg\":\"no found\"}";
@@ -47,8 +49,10 @@ public class UIPartCircleProgressModuleTest {
         return (CircleProgreeeView) page.newest();
     }
 
-    private static void draw(View view) {
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     @Test
@@ -74,8 +78,14 @@ public class UIPartCircleProgressModuleTest {
         assertEquals("30%", view.getSubTitle());
         assertEquals(Color.parseColor("#222222"), view.getSubTitleColor());
 
-        open("{\"styles\":{\"bg\":\"#ffffff\"}}");
+        Bitmap drawn = draw(open("{\"styles\":{\"bg\":\"#fff3e0\"},\"subtitle\":{\"content\":\"■■■\",\"color\":\"#222222\"}}"));
         assertEquals(Collections.singletonList("open {\"status\":true,\"id\":2}"), page.take());
+        assertEquals(Color.parseColor("#fff3e0"), drawn.getPixel(0, 0));
+        int filled = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            filled += drawn.getPixel(x, drawn.getHeight() / 2 - 20) == Color.parseColor("#222222") ? 1 : 0;
+        }
+        assertTrue(String.valueOf(filled), filled > 30);
     }
 
     @Test
@@ -130,10 +140,11 @@ public class UIPartCircleProgressModuleTest {
         assertEquals(View.INVISIBLE, view.getVisibility());
         module.jsmethod_show(page.call("show", "{\"id\":1}"));
         assertEquals(View.VISIBLE, view.getVisibility());
+        page.take();
         module.jsmethod_test(page.call("test"));
         module.jsmethod_close(page.call("close", "{\"id\":1}"));
         assertNull(view.getParent());
-        page.take();
+        assertEquals(Arrays.asList("test {\"status\":true}", "close {\"status\":true}"), page.take());
         for (String name : new String[]{"close", "hide", "show", "setProgress", "setTitles", "setProgressListener"}) {
             try {
                 module.getClass().getMethod("jsmethod_" + name, com.uzmap.pkg.uzcore.uzmodule.UZModuleContext.class)

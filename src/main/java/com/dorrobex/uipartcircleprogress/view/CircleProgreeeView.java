@@ -297,6 +297,11 @@ public class CircleProgreeeView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (bgBitmap != null) {
+            canvas.drawBitmap(bgBitmap, null, new RectF(0, 0, getWidth(), getHeight()), bitmapPaint);
+        } else {
+            canvas.drawColor(mBgColor);
+        }
         mCenterX = getWidth() / 2;
         mCenterY = getHeight() / 2;
         // The radius comes from the width only and leaves room for the widest stroke or the knob.
@@ -337,6 +342,7 @@ public class CircleProgreeeView extends View {
             canvas.drawPoint(finalX, finalY, mPaint);
         }
 
+        mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(mTextColor);
         mPaint.setStrokeWidth(0);
         mPaint.setTextSize(mTextSize);
