@@ -2,6 +2,7 @@ package com.dorrobex;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,12 +62,14 @@ public class Page {
         return window.getChildAt(window.getChildCount() - 1);
     }
 
-    /** A small PNG at the real path of an fs:// path. */
+    /** A small blue PNG at the real path of an fs:// path. */
     public static void png(String realPath) throws IOException {
         File file = new File(realPath);
         file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.dorrobex.uipartcircleprogress;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,7 +65,7 @@ public class UIPartCircleProgressModuleTest {
         assertEquals(Collections.singletonList("open {\"status\":true,\"id\":1}"), page.take());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
         assertEquals(Arrays.asList(30, 40, 240, 240), Arrays.asList(params.leftMargin, params.topMargin, params.width, params.height));
-        assertNotNull(view.getBgBitmap());
+        assertEquals(Color.BLUE, draw(view).getPixel(0, 0));
         assertEquals(Arrays.asList(Color.RED, Color.GREEN, Color.BLUE),
                 Arrays.asList(view.getCompileRoundColor(), view.getDefaultRoundColor(), view.getTouchColor()));
         assertEquals(10f, view.getRoundWidth(), 0f);
