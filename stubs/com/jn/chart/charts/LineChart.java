@@ -1,11 +1,14 @@
 /*
  * Stand-in for the line-chart library the chart module draws with (not served by any registry):
- * only the members the module calls. It holds data, axes and styles, selects points on a tap and
- * shows the marker; it draws no lines.
+ * only the members the module calls. It holds data, axes and styles, draws each visible data set
+ * as a straight line, selects points on a tap and shows the marker.
  */
 package com.jn.chart.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,13 +37,16 @@ public class LineChart extends FrameLayout {
     private boolean mTouchEnabled = true;
     private OnChartValueSelectedListener mSelectionListener;
     private MarkerView mMarkerView;
+    private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LineChart(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mLinePaint.setStyle(Paint.Style.STROKE);
+        setWillNotDraw(false);
     }
 
     public void setData(LineData data) {
@@ -63,7 +69,7 @@ public class LineChart extends FrameLayout {
     public void notifyDataSetChanged() {
     }
 
-    /** The description is drawn only; nothing is drawn here. */
+    /** The description is drawn only; it is not drawn here. */
     public void setDescription(String description) {
     }
 
@@ -104,8 +110,38 @@ public class LineChart extends FrameLayout {
         return mMarkerView;
     }
 
-    /** Nothing is drawn, so the animation ends at once. */
+    /** No animation: the lines are drawn whole at once. */
     public void animateXY(int durationMillisX, int durationMillisY, Easing.EasingOption easingX, Easing.EasingOption easingY) {
+    }
+
+    /** Each visible data set as a straight line through its entries, at the points a tap uses. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mData == null) {
+            return;
+        }
+        for (ILineDataSet set : mData.getDataSets()) {
+            if (!set.isVisible()) {
+                continue;
+            }
+            Path path = new Path();
+            boolean first = true;
+            for (int i = 0; i < mData.getXVals().size(); i++) {
+                Entry e = set.getEntryForXIndex(i);
+                if (e == null) {
+                    continue;
+                }
+                if (first) {
+                    path.moveTo(xPosition(i), yPosition(e.getVal()));
+                    first = false;
+                } else {
+                    path.lineTo(xPosition(i), yPosition(e.getVal()));
+                }
+            }
+            mLinePaint.setColor(set.getColor());
+            mLinePaint.setStrokeWidth(set.getLineWidth());
+            canvas.drawPath(path, mLinePaint);
+        }
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the line-chart library the chart module draws with (not served by any registry):
- * only the members the module calls. It holds data, axes and styles, selects points on a tap and
- * shows the marker; it draws no lines.
+ * only the members the module calls. It holds data, axes and styles, draws each visible data set
+ * as a straight line, selects points on a tap and shows the marker.
  */
 package com.jn.chart.highlight;
 
