@@ -69,7 +69,7 @@ public class LineChart extends FrameLayout {
     public void notifyDataSetChanged() {
     }
 
-    /** The description is drawn only; it is not drawn here. */
+    /** Drawing only; the description is not drawn here. */
     public void setDescription(String description) {
     }
 
@@ -131,11 +131,13 @@ public class LineChart extends FrameLayout {
                 if (e == null) {
                     continue;
                 }
+                float x = xPosition(i);
+                float y = yPosition(e.getVal());
                 if (first) {
-                    path.moveTo(xPosition(i), yPosition(e.getVal()));
+                    path.moveTo(x, y);
                     first = false;
                 } else {
-                    path.lineTo(xPosition(i), yPosition(e.getVal()));
+                    path.lineTo(x, y);
                 }
             }
             mLinePaint.setColor(set.getColor());
