@@ -135,8 +135,8 @@ public class LineChatView extends RelativeLayout {
             @Override
             public void onValueSelected(Entry e, int dataSetIndex,
                                         Highlight h) {
-                // This listener reads the values given at construction. reloadData installs a new
-                // listener that reads the reloaded values instead.
+                // mValuesArray starts as the values given at construction; both reloadData forms
+                // keep it in step with the chart.
                 callback(e, mValuesArray);
 
             }
@@ -322,8 +322,7 @@ public class LineChatView extends RelativeLayout {
     }
 
     public void reloadData(int index, JSONArray newValues) {
-        // The index selects an existing data set. X titles and the marker's stored values are left
-        // unchanged here.
+        // The index selects an existing data set. X titles are left unchanged here.
         ILineDataSet dataSet = mLineChat.getLineData().getDataSetByIndex(index);
         mLineChat.getLineData().getDataSets();
 
@@ -351,14 +350,26 @@ public class LineChatView extends RelativeLayout {
             mLineChat.notifyDataSetChanged();
             mLineChat.invalidate();
         }
-
-
+        // The tap and the marker read the values that the data set now shows.
+        JSONArray shown = isMultiArray ? newValues.optJSONArray(newValues.length() - 1) : newValues;
+        try {
+            if (isMultiArray(mValuesArray)) {
+                mValuesArray.put(index, shown);
+            } else {
+                mValuesArray = shown;
+            }
+        } catch (JSONException ignored) {
+        }
+        if (mv != null) {
+            mv.setValuesArray(mValuesArray);
+        }
     }
 
     public void reloadData(final JSONArray valuesArray) {
         // The chart is cleared and rebuilt from scratch, reusing the original x titles and style
         // fields.
         mLineChat.clear();
+        mValuesArray = valuesArray;
         // the marker view only exists when hints are enabled
         if (mv != null) {
             mv.setValuesArray(valuesArray);
@@ -398,7 +409,7 @@ public class LineChatView extends RelativeLayout {
             @Override
             public void onValueSelected(Entry e, int dataSetIndex,
                                         Highlight h) {
-                callback(e, valuesArray);
+                callback(e, mValuesArray);
 
             }
 

@@ -72,7 +72,7 @@ public class MyMarkerView extends MarkerView {
       markerTextColor = markerInfo.optString("textColor", "#ffffff");
       markerFont = markerInfo.optInt("Font", 14);
       markerConer = markerInfo.optInt("corner", 3);
-      markerPrdfix = markerInfo.optString("prdfix", "值");
+      markerPrdfix = markerInfo.optString("prdfix", "值：");
       markerLineWidth = markerInfo.optInt("lineWidth", 2);
       markerLineColor = markerInfo.optString("lineColor", "#DC143C");
       markerTitle = markerInfo.optString("title");

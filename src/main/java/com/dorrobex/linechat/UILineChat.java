@@ -42,8 +42,7 @@ public class UILineChat extends UZModule {
 
         int x = 0;
         int y = 0;
-        // Screen size is used only when rect is absent. With a rect, w and h always come from its
-        // strings.
+        // Screen size is used when rect, or its w or h, is absent.
         int w = Utils.getScreenWidth((Activity)context());
         int h = Utils.getScreenHeight((Activity)context());
 
@@ -51,8 +50,8 @@ public class UILineChat extends UZModule {
 
             x = frameRect.optInt("x", 0);
             y = frameRect.optInt("y", 0);
-            w = UZUtility.parseCssPixel(frameRect.optString("w"));
-            h = UZUtility.parseCssPixel(frameRect.optString("h"));
+            w = UZUtility.parseCssPixel(frameRect.optString("w", String.valueOf(w)));
+            h = UZUtility.parseCssPixel(frameRect.optString("h", String.valueOf(h)));
         }
 
         String frameName = moduleContext.optString("fixedOn");
@@ -93,7 +92,7 @@ public class UILineChat extends UZModule {
         // A missing id reads as 0. Ids start at 1, so it matches no chart.
         int chartId = moduleContext.optInt("id");
 
-        LineChatView lineChatView = mLineChatViewMap.get(chartId);
+        LineChatView lineChatView = mLineChatViewMap.remove(chartId);
 
         if(lineChatView != null){
             removeViewFromCurWindow(lineChatView);

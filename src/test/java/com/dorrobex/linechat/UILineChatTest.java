@@ -117,6 +117,10 @@ public class UILineChatTest {
         open(SINGLE);
         open(MULTI);
         assertEquals(Arrays.asList("open {\"id\":2}", "open {\"id\":3}"), page.take());
+
+        params = (RelativeLayout.LayoutParams) open("\"rect\":{\"x\":5,\"y\":5},\"xTitles\":[\"一月\"],\"valuesArray\":[1]").getLayoutParams();
+        assertEquals(Arrays.asList(Utils.getScreenWidth(page.activity), Utils.getScreenHeight(page.activity)),
+                Arrays.asList(params.width, params.height));
     }
 
     @Test
@@ -191,8 +195,10 @@ public class UILineChatTest {
         assertEquals(Collections.singletonList("open {\"id\":1,\"xvalue\":\"二月\",\"yvalues\":[\"2\",\"5\",\"8\"]}"), page.take());
         view.show(0);
         assertTrue(set(view, 0).isVisible());
-        view.reloadData(2, new JSONArray("[3,2,0.5]"));
-        assertEquals(Arrays.asList(3f, 2f, 0.5f), values(view, 2));
+        view.reloadData(2, new JSONArray("[3,2.5,0.5]"));
+        assertEquals(Arrays.asList(3f, 2.5f, 0.5f), values(view, 2));
         assertEquals(Arrays.asList(4f, 5f, 6f), values(view, 1));
+        assertEquals(Arrays.asList("二月", "值：2 ", "值：5 ", "值：2.5 "), tapMiddle(view));
+        assertEquals(Collections.singletonList("open {\"id\":1,\"xvalue\":\"二月\",\"yvalues\":[\"2\",\"5\",\"2.5\"]}"), page.take());
     }
 }
