@@ -1,6 +1,5 @@
 package com.dorrobex.uipartcircleprogress;
 
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -104,7 +103,8 @@ public class BaseModule extends UZModule {
                     //活动线宽
                     activeWidth = circle.optInt("activeWidth");
                     if (activeWidth > 0) {
-                        whiteView.setCompileRoundWidth(UZUtility.dipToPix(activeWidth));
+                        activeWidth = UZUtility.dipToPix(activeWidth);
+                        whiteView.setCompileRoundWidth(activeWidth);
                     } else {
                         // A non-positive activeWidth leaves the view's own width in place, but 10
                         // still counts toward the layout size.
@@ -156,7 +156,7 @@ public class BaseModule extends UZModule {
             whiteView.setTitleSize(UZUtility.dipToPix(titlesize));
 
             if (titleColor != null) {
-                whiteView.setTitleColor(Color.parseColor(titleColor));
+                whiteView.setTitleColor(UZUtility.parseCssColor(titleColor));
             }
 
         }
@@ -173,7 +173,7 @@ public class BaseModule extends UZModule {
             whiteView.setSubTitleSize(UZUtility.dipToPix(titlesize));
             whiteView.setSubTitleDocuments(UZUtility.dipToPix(titleDoc));
             if (titleColor != null) {
-                whiteView.setSubTitleColor(Color.parseColor(titleColor));
+                whiteView.setSubTitleColor(UZUtility.parseCssColor(titleColor));
             }
 
         }

@@ -1,6 +1,5 @@
 package com.dorrobex.uipartcircleprogress;
 
-import android.graphics.Color;
 import android.view.View;
 
 import com.dorrobex.uipartcircleprogress.Utils.LogUtil;
@@ -91,8 +90,6 @@ public class UIPartCircleProgressModule extends BaseModule {
 			if (sub1 != null) {
 				String sub1_titile = sub1.optString("content");
 				int sub1_disToCir = sub1.optInt("distance", 30);
-				// Color.parseColor throws IllegalArgumentException on a malformed string such as
-				// "#99".
 				String sub1_color = sub1.optString("color", "#999999");
 				int sub1_size = sub1.optInt("size", 15);
 
@@ -104,7 +101,7 @@ public class UIPartCircleProgressModule extends BaseModule {
 						.dipToPix(sub1_disToCir));
 				circleProgreeeView.setTitleSize(UZUtility.dipToPix(sub1_size));
 				if (sub1_color != null)
-					circleProgreeeView.setTitleColor(Color.parseColor(sub1_color));
+					circleProgreeeView.setTitleColor(UZUtility.parseCssColor(sub1_color));
 
 			}
 
@@ -123,7 +120,7 @@ public class UIPartCircleProgressModule extends BaseModule {
 				circleProgreeeView.setSubTitleDocuments(UZUtility
 						.dipToPix(sub2_disToCir));
 				if (sub1_color != null)
-				circleProgreeeView.setSubTitleColor(Color.parseColor(sub1_color));
+				circleProgreeeView.setSubTitleColor(UZUtility.parseCssColor(sub1_color));
 			}
 
 			// A single redraw after all setters applies title and subtitle changes together.

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -60,7 +62,7 @@ public class UIPartCircleProgressModuleTest {
         CircleProgreeeView view = open("{\"size\":{\"x\":150,\"y\":160,\"radius\":100},\"progress\":30,"
                 + "\"styles\":{\"bg\":\"fs://bg.png\",\"circle\":{\"activeBg\":\"#ff0000\",\"activeWidth\":10,\"normalBg\":\"#00ff00\","
                 + "\"normalWidth\":10,\"endPointColor\":\"#0000ff\",\"endPointRadius\":20}},"
-                + "\"title\":{\"content\":\"标题\",\"color\":\"#111111\",\"size\":16,\"distance\":25},"
+                + "\"title\":{\"content\":\"标题\",\"color\":\"rgba(17,17,17,1)\",\"size\":16,\"distance\":25},"
                 + "\"subtitle\":{\"content\":\"30%\",\"color\":\"#222222\"}}");
         assertEquals(Collections.singletonList("open {\"status\":true,\"id\":1}"), page.take());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
@@ -112,22 +114,46 @@ public class UIPartCircleProgressModuleTest {
         assertEquals(80, view.getProgerss());
         assertEquals(Arrays.asList("listener {\"status\":true,\"progress\":100,\"id\":1}",
                 "listener {\"status\":true,\"progress\":80,\"id\":1}"), page.take());
+
+        // a slow drag of 15 px in half pixels adds 10; the knob of 80 stands at 324°
+        draw(view);
+        float[] slow = new float[62];
+        for (int i = 0; i < slow.length; i += 2) {
+            slow[i] = 191 + i / 4f;
+            slow[i + 1] = 51;
+        }
+        Page.touch(view, slow);
+        assertEquals(90, view.getProgerss());
+
+        // from 0°, the knob of 90 stands at 162°
+        view.setStartAngle(0);
+        draw(view);
+        Page.touch(view, 15, 141, -15, 141);
+        assertEquals(70, view.getProgerss());
+
+        // a cancelled press on the knob (now at 126°) drags nothing later
+        draw(view);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 51, 191, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 51, 191, 0));
+        Page.touch(view, 200, 200, 230, 200);
+        assertEquals(70, view.getProgerss());
     }
 
     @Test
     public void setTitlesAndATapOnThem() {
         CircleProgreeeView view = open("{\"title\":{\"content\":\"标题\"},\"subtitle\":{\"content\":\"副标题\"}}");
         module.jsmethod_setTitles(page.call("titles", "{\"id\":1,\"title\":{\"content\":\"新标题\",\"distance\":40,"
-                + "\"color\":\"#ff0000\",\"size\":20},\"subtitle\":{\"content\":\"新副标题\",\"distance\":5,\"color\":\"#00ff00\",\"size\":24}}"));
+                + "\"color\":\"rgba(255,0,0,1)\",\"size\":20},\"subtitle\":{\"content\":\"新副标题\",\"distance\":5,\"color\":\"#00ff00\",\"size\":24}}"));
         assertEquals(Arrays.asList("新标题", 40, Color.RED, 20f, "新副标题", 5, Color.GREEN, 24f),
                 Arrays.asList(view.getTitle(), view.getTitleDocuments(), view.getTitleColor(), view.getTextSize(),
                         view.getSubTitle(), view.getSubTitleDocuments(), view.getSubTitleColor(), view.getSubTitleSize()));
         draw(view);
         module.jsmethod_addClickListenner(page.call("click"));
         page.take();
-        Page.touch(view, 110, 60);
+        Page.touch(view, 110, 45);
         Page.touch(view, 110, 105);
-        Page.touch(view, 110, 60, 10, 60, 110, 60);
+        Page.touch(view, 110, 45, 10, 45, 110, 45);
         Page.touch(view, 10, 200);
         assertEquals(Collections.nCopies(2, "click {\"status\":true,\"id\":1,\"eventType\":\"click\"}"), page.take());
     }

@@ -95,10 +95,10 @@ public class LogUtil {
                 file.getParentFile().mkdirs();
             }
             // Opened in append mode, so each call adds one "date time:message" line.
-            FileOutputStream fos = new FileOutputStream(file, true);
-            fos.write((nowTimeFormatStr() + ':' + log + "\n").getBytes());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file, true)) {
+                fos.write((nowTimeFormatStr() + ':' + log + "\n").getBytes());
+                fos.flush();
+            }
         } catch (Exception e) {
             // Failures are only printed, so a failed write never reaches the caller.
             e.printStackTrace();

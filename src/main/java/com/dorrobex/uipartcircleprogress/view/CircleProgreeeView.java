@@ -92,10 +92,11 @@ public class CircleProgreeeView extends View {
     private int id = 0;
 
     public int getId() {
-        return id;
+        return super.getId();
     }
 
     public void setId(int id) {
+        super.setId(id);
         this.id = id;
     }
 
@@ -333,12 +334,11 @@ public class CircleProgreeeView extends View {
             canvas.drawArc(mRectF, startAngle, mProgerss * totalAngle / 100, false, mPaint);
             mPaint.setStrokeWidth(touchR * 2);
             mPaint.setColor(touchColor);
-            // The knob angle in degrees is (p * totalAngle / 360 + 50) * 3.6, with the inner
-            // division on ints. For example, p = 50 and totalAngle = 180 give (25 + 50) * 3.6 =
-            // 270°. finalX and finalY are also the hit-test centre, and they stay 0 until the
-            // second draw.
-            finalX = (float) (mCenterX + (mRadius * Math.cos((mProgerss * totalAngle / 360 + 50) * 3.6 * 3.14 / 180)));
-            finalY = (float) (mCenterY + (mRadius * Math.sin((mProgerss * totalAngle / 360 + 50) * 3.6 * 3.14 / 180)));
+            // The knob stands at the end of the progress arc, startAngle + p * totalAngle / 100. For
+            // example, p = 50 from 180° over 180° gives 270°. finalX and finalY are also the
+            // hit-test centre, and they stay 0 until the second draw.
+            finalX = (float) (mCenterX + (mRadius * Math.cos(Math.toRadians(startAngle + mProgerss * totalAngle / 100))));
+            finalY = (float) (mCenterY + (mRadius * Math.sin(Math.toRadians(startAngle + mProgerss * totalAngle / 100))));
             canvas.drawPoint(finalX, finalY, mPaint);
         }
 
@@ -377,11 +377,16 @@ public class CircleProgreeeView extends View {
 
     boolean isFirst = true;
 
+    private ValueAnimator mAnimator;
+
     /**
      * Each frame overwrites mProgerss and redraws. animTime defaults to 0, so the animation then
-     * jumps straight to the end value.
+     * jumps straight to the end value. A running animation is cancelled first.
      */
     private void startAnim(int end) {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator valueAnimator;
         if (isFirst) {
             valueAnimator = ValueAnimator.ofInt(0, end);
@@ -399,6 +404,7 @@ public class CircleProgreeeView extends View {
             }
         });
         valueAnimator.setDuration(animTime);
+        mAnimator = valueAnimator;
         valueAnimator.start();
     }
 
@@ -411,6 +417,10 @@ public class CircleProgreeeView extends View {
             case MotionEvent.ACTION_DOWN:
                 // The knob takes priority over the title when the two overlap.
                 if (isInFinalPoint(event.getX(), event.getY())) {
+                    // A drag takes over from a running animation.
+                    if (mAnimator != null) {
+                        mAnimator.cancel();
+                    }
                     mPreX = event.getX();
                     isDownInSmallCircle = true;
                 } else if (isInTitle(event.getX(), event.getY())) {
@@ -422,11 +432,12 @@ public class CircleProgreeeView extends View {
                 if (isDownInSmallCircle) {
                     float _X = event.getX();
                     float dX = _X - mPreX;
-                    mPreX = _X;
                     // A horizontal drag of 1.5 radii covers the full 0 to 100 range; with radius
-                    // 80, 120 px adds 100. The int cast drops each event's fraction while mPreX
-                    // still advances.
-                    float newProgress = (int) (mProgerss + dX / (mRadius * 1.5) * 100);
+                    // 80, 120 px adds 100. mPreX advances only by the whole steps taken, so the
+                    // fraction carries over to the next event.
+                    int steps = (int) (dX / (mRadius * 1.5) * 100);
+                    mPreX += steps * mRadius * 1.5f / 100;
+                    float newProgress = mProgerss + steps;
                     // Clamped to 0..100 regardless of how far the finger moves.
                     if (newProgress < 0) {
                         mProgerss = 0;
@@ -446,6 +457,11 @@ public class CircleProgreeeView extends View {
                     }
                 }
 
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture ends the drag or the title press.
+                isDownInSmallCircle = false;
+                touchTitle = false;
                 break;
             case MotionEvent.ACTION_UP:
                 if (isDownInSmallCircle) {
@@ -484,9 +500,9 @@ public class CircleProgreeeView extends View {
      */
     private boolean isInTitle(float x, float y) {
         float left = (float) (mCenterX - titleWidth / 2);
-        float top = (float) (mCenterY - mTextSize - titleDocuments);
+        float top = (float) (mCenterY - mTextSize * 1.5 - titleDocuments);
         float right = (float) (mCenterX + titleWidth / 2);
-        float bottom = (float) (mCenterY - titleDocuments);
+        float bottom = (float) (mCenterY - mTextSize / 2 - titleDocuments);
         if (x > left && x < right && y > top && y < bottom) {
             return true;
         }
