@@ -46,7 +46,7 @@ public class WaveBallProgress extends UZModule {
 		insertViewToCurWindow(mWaterBall, layoutParams, config.fixedOn, config.fixed);
 		int w = config.annulusWidth;
 		mRingView = new RingView(mContext,UZUtility.parseCssColor(config.annulusBgColor),UZUtility.parseCssColor(config.annulusActiveColor),w);
-		mWaterBall.addRingView(mRingView,UZUtility.dipToPix(diameter));
+		mWaterBall.addRingView(mRingView,diameter);
 		
 		mProgressView = new WaveProgress(mContext);
 		mProgressView.setProgress(config.progress);
@@ -62,7 +62,7 @@ public class WaveBallProgress extends UZModule {
 		mProgressView.setWaveSpeed(2000);
 		// Ball diameter is the ring size minus the ring width and the gap on both sides. For 600,
 		// w 40 and interval 20 it is 480.
-		mWaterBall.addWaterBall(mProgressView, UZUtility.dipToPix(diameter)-w*2-config.annulusInterval*2);
+		mWaterBall.addWaterBall(mProgressView, diameter-w*2-config.annulusInterval*2);
 		
 		callback(moduleContext,true);
 	}

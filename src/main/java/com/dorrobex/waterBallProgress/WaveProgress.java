@@ -399,11 +399,14 @@ public class WaveProgress extends View {
      *            wave's start and end color for the front wave.
      */
     public void setWaveColor(int behindWaveColor, int frontWaveColor) {
-        // Rebuilds the shader at once, which needs a laid-out view with nonzero size.
+        // Rebuilds the shader at once when the view has a size; before the first layout,
+        // onSizeChanged builds it with these colors.
         mBehindWaveColor = behindWaveColor;
         mFrontWaveColor = frontWaveColor;
         mWaveShader = null;
-        createShader();
+        if (getWidth() > 0 && getHeight() > 0) {
+            createShader();
+        }
         invalidate();
     }
 
@@ -479,6 +482,7 @@ public class WaveProgress extends View {
             final double sin1 = Math.sin(mDefaultAngularFrequency * currentX);
             final float constHeight = (float) (mDefaultWaterLevel + mDefaultAmplitude * sin1);
             mWaveYPositionsNotScaled[currentX] = constHeight;
+            canvas.drawLine(currentX, constHeight, currentX, mBottomY, wavePaint);
         }
 
         wavePaint.setColor(mFrontWaveColor);
@@ -580,7 +584,8 @@ public class WaveProgress extends View {
             float borderWidth = mBorderPaint == null ? 0 : mBorderPaint.getStrokeWidth();
             switch (mShapeType) {
                 case CIRCLE:
-                    // The border is drawn first so the wave paints over it. Radius minus half the
+                    canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, getWidth() / 2f, mBackgroundPaint);
+                    // The border is drawn first and the wave inside it. Radius minus half the
                     // stroke keeps it inside: width 200 and border 10 give radius 94, with the
                     // outer edge at 99.
                     if(borderWidth > 0){
@@ -591,7 +596,7 @@ public class WaveProgress extends View {
                             mBorderPaint);
                     }
                     // The radius comes from the width alone, which assumes a square view.
-                    canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, getWidth() / 2, mViewPaint); //wave
+                    canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, getWidth() / 2 - borderWidth, mViewPaint); //wave
                     break;
                 case SQUARE:
                     if(borderWidth > 0){

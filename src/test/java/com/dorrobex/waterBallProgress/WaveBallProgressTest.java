@@ -49,6 +49,7 @@ public class WaveBallProgressTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xhdpi")
     public void openCentresTheRingAndBallOnRect() {
         module.jsmethod_open(page.call("open", OPEN));
         Page.idle(20);
@@ -56,7 +57,7 @@ public class WaveBallProgressTest {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ball().getLayoutParams();
         assertEquals(Arrays.asList(100, 200, 200, 200), Arrays.asList(params.leftMargin, params.topMargin, params.width, params.height));
         assertEquals(200, ball().getChildAt(0).getWidth());
-        assertEquals(170, wave().getWidth());
+        assertEquals(140, wave().getWidth());
         assertEquals(40, wave().getProgress());
         assertEquals(0.4f, wave().getWaterLevelRatio(), 0.0001f);
         assertEquals(Arrays.asList("40%", "进度"), Arrays.asList(wave().getLabels().get(0).text, wave().getLabels().get(1).text));
@@ -66,6 +67,16 @@ public class WaveBallProgressTest {
         assertEquals(Collections.singletonList("open {\"status\":false}"), page.take());
         assertEquals(1, page.webView.getWindowLayout().getChildCount());
         assertSame(first, ball());
+    }
+
+    @Test
+    public void aWaveColourPairBeforeLayoutColoursTheFirstWave() {
+        WaveProgress wave = new WaveProgress(page.activity);
+        wave.setWaveColor(Color.RED, Color.BLUE);
+        wave.layout(0, 0, 100, 100);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        wave.draw(new Canvas(bitmap));
+        assertEquals(Color.BLUE, bitmap.getPixel(50, 90));
     }
 
     /** The ring's colour at six o'clock. */
