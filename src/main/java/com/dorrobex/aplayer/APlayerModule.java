@@ -389,14 +389,21 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
                 }
             }else if(mBackgroundPath.startsWith("http://")){
 
+                // The image is fetched off the UI thread and set on it.
+                final LinearLayout replay = videoReplay;
                 new Thread(new Runnable(){
                     @Override
                     public void run() {
                         try {
                             byte[] buffer = getImage(mBackgroundPath);
                             Bitmap pic = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
-                            BitmapDrawable background = new BitmapDrawable(context().getResources(), pic);
-                            videoReplay.setBackground(background);
+                            final BitmapDrawable background = new BitmapDrawable(context().getResources(), pic);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    replay.setBackground(background);
+                                }
+                            });
                         } catch (Exception e) {
                         }
                     }
@@ -421,14 +428,21 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
                 }
             }else if(logoimage.startsWith("http://")){
 
+                final ImageView logo = videoLogoImage;
+                final RelativeLayout logoBar = videoLogoImageBar;
                 new Thread(new Runnable(){
                     @Override
                     public void run() {
                         try {
                             byte[] buffer = getImage(logoimage);
-                            Bitmap pic = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
-                            videoLogoImage.setImageBitmap(pic);
-                            videoLogoImageBar.setVisibility(View.VISIBLE);
+                            final Bitmap pic = BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    logo.setImageBitmap(pic);
+                                    logoBar.setVisibility(View.VISIBLE);
+                                }
+                            });
                         } catch (Exception e) {
                         }
                     }
@@ -1611,6 +1625,10 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
      */
     public void keepScreenOn(Context context, boolean bool) {
         if(bool){
+            // A lock still held from an earlier play is released before the new one is taken.
+            if (wakeLock != null) {
+                wakeLock.release();
+            }
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // SCREEN_BRIGHT_WAKE_LOCK keeps the screen on at full brightness. ON_AFTER_RELEASE
             // keeps it lit for a short time after release instead of turning it off at once.

@@ -24,10 +24,17 @@ import android.widget.TextView;
 
 import com.aplayer.APlayerAndroid;
 import com.dorrobex.Page;
+import com.sun.net.httpserver.HttpServer;
 import com.uzmap.pkg.uzcore.uzmodule.AppInfo;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +95,43 @@ public class APlayerModuleTest {
         assertEquals(View.VISIBLE, view(R.id.app_video_logoimagebar).getVisibility());
         assertNotNull(((ImageView) view(R.id.app_video_logoimage)).getDrawable());
         assertTrue(view(R.id.app_video_replay).getBackground() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void initFetchesTheLogoAndBackgroundOverHttp() throws Exception {
+        Page.png(module.makeRealPath("fs://logo.png"));
+        byte[] png = Files.readAllBytes(new File(module.makeRealPath("fs://logo.png")).toPath());
+        CountDownLatch laidOut = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                laidOut.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String image = "http://127.0.0.1:" + server.getAddress().getPort() + "/logo.png";
+            module.jsmethod_init(page.call("init", "{\"logo\":\"" + image + "\",\"background\":\"" + image + "\"}"));
+            play("{\"url\":\"" + URL + "\",\"isReplayView\":true}");
+            Page.idle(100);
+            laidOut.countDown();
+            for (int i = 0; i < 50 && (view(R.id.app_video_logoimagebar).getVisibility() != View.VISIBLE
+                    || !(view(R.id.app_video_replay).getBackground() instanceof BitmapDrawable)); i++) {
+                Thread.sleep(100);
+                Page.idle();
+            }
+            Page.idle(100);
+            assertTrue(view(R.id.app_video_logoimagebar).getWidth() > 0);
+            assertNotNull(((ImageView) view(R.id.app_video_logoimage)).getDrawable());
+            assertTrue(view(R.id.app_video_replay).getBackground() instanceof BitmapDrawable);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -261,10 +305,13 @@ public class APlayerModuleTest {
     @Test
     public void stopClosesAndRemovesThePlayer() {
         play("{\"url\":\"" + URL + "\"}");
+        PowerManager.WakeLock first = wakeLock();
+        play("{\"url\":\"" + URL + "\"}");
         page.take();
         module.jsmethod_stop(page.call("stop()"));
         Page.idle(300);
         assertNull(player());
+        assertFalse(first.isHeld());
         assertFalse(wakeLock().isHeld());
         assertEquals(Arrays.asList("playEnd {\"status\":true}", "stop() {\"status\":true}"), page.take());
         module.jsmethod_getDuration(page.call("duration"));
