@@ -34,21 +34,21 @@ public class BaseModule extends UZModule {
 
     protected UZModuleContext titleClickCallback;
 
-    protected int creatId() {
+    protected int createId() {
 
         // Ids start at 1 and only grow, so an id is never handed out twice while this module
         // lives.
         return ++id;
     }
 
-    protected void addCircler(final UZModuleContext moduleContext) {
-        int progresss = moduleContext.optInt("progress");
-        int time_ = moduleContext.optInt("animationTime");
+    protected void addCircle(final UZModuleContext moduleContext) {
+        int progress = moduleContext.optInt("progress");
+        int animationTime = moduleContext.optInt("animationTime");
 
-        final CircleProgreeeView whiteView = new CircleProgreeeView(context());
+        final CircleProgreeeView circleView = new CircleProgreeeView(context());
         // animationTime is given in seconds; the view takes milliseconds.
-        whiteView.setAnimTime(time_ * 1000);
-        whiteView.setCircleProgress(progresss);
+        circleView.setAnimTime(animationTime * 1000);
+        circleView.setCircleProgress(progress);
 
         JSONObject jsonObject = moduleContext.optJSONObject("size");
         int x = 0;
@@ -78,13 +78,13 @@ public class BaseModule extends UZModule {
             if (bg != null) {
                 if (bg.startsWith("fs://") || bg.startsWith("widget://")) {
                     if (UZUtility.getLocalImage(makeRealPath(bg)) != null) {
-                        whiteView.setBgBitmap(UZUtility.getLocalImage(makeRealPath(bg)));
+                        circleView.setBgBitmap(UZUtility.getLocalImage(makeRealPath(bg)));
                     } else {
                         LogUtil.logi("path = " + makeRealPath(bg));
                         LogUtil.logi("bg image not fond");
                     }
                 } else {
-                    whiteView.setBgColor(UZUtility.parseCssColor(bg));
+                    circleView.setBgColor(UZUtility.parseCssColor(bg));
                 }
 
 
@@ -96,7 +96,7 @@ public class BaseModule extends UZModule {
                 String activeBg = circle.optString("activeBg");
 
                 if (activeBg != null) {
-                    whiteView.setCompileRoundColor(UZUtility.parseCssColor(activeBg));
+                    circleView.setCompileRoundColor(UZUtility.parseCssColor(activeBg));
                 }
 
                 {
@@ -104,7 +104,7 @@ public class BaseModule extends UZModule {
                     activeWidth = circle.optInt("activeWidth");
                     if (activeWidth > 0) {
                         activeWidth = UZUtility.dipToPix(activeWidth);
-                        whiteView.setCompileRoundWidth(activeWidth);
+                        circleView.setCompileRoundWidth(activeWidth);
                     } else {
                         // A non-positive activeWidth leaves the view's own width in place, but 10
                         // still counts toward the layout size.
@@ -116,7 +116,7 @@ public class BaseModule extends UZModule {
                 String normalBg = circle.optString("normalBg");
 
                 if (normalBg != null) {
-                    whiteView.setDefaultRoundColor(UZUtility.parseCssColor(normalBg));
+                    circleView.setDefaultRoundColor(UZUtility.parseCssColor(normalBg));
                 }
 
                 {
@@ -124,18 +124,18 @@ public class BaseModule extends UZModule {
                     lineWidth = circle.optInt("normalWidth", 5);
 
                     lineWidth = UZUtility.dipToPix(lineWidth);
-                    whiteView.setRoundWidth(lineWidth);
+                    circleView.setRoundWidth(lineWidth);
                 }
 
                 {
                     String endPointColor = circle.optString("endPointColor", "#F7B365");
-                    whiteView.setTouchColor(UZUtility.parseCssColor(endPointColor));
+                    circleView.setTouchColor(UZUtility.parseCssColor(endPointColor));
 
                     //默认 线端点
                     endRadius = circle.optInt("endPointRadius", 10);
 
                     endRadius = UZUtility.dipToPix(endRadius);
-                    whiteView.setTouchR(endRadius);
+                    circleView.setTouchR(endRadius);
                 }
 
 
@@ -147,16 +147,16 @@ public class BaseModule extends UZModule {
         if (title != null) {
 
             String content = title.optString("content");
-            int titleDoc = title.optInt("distance", 30);
+            int titleDistance = title.optInt("distance", 30);
             String titleColor = title.optString("color", "#999999");
             int titlesize = title.optInt("size", 15);
 
-            whiteView.setTitle(content);
-            whiteView.setTitleDocuments(UZUtility.dipToPix(titleDoc));
-            whiteView.setTitleSize(UZUtility.dipToPix(titlesize));
+            circleView.setTitle(content);
+            circleView.setTitleDistance(UZUtility.dipToPix(titleDistance));
+            circleView.setTitleSize(UZUtility.dipToPix(titlesize));
 
             if (titleColor != null) {
-                whiteView.setTitleColor(UZUtility.parseCssColor(titleColor));
+                circleView.setTitleColor(UZUtility.parseCssColor(titleColor));
             }
 
         }
@@ -165,15 +165,15 @@ public class BaseModule extends UZModule {
         if (subTitle != null) {
 
             String content = subTitle.optString("content");
-            int titleDoc = subTitle.optInt("distance", 10);
+            int titleDistance = subTitle.optInt("distance", 10);
             String titleColor = subTitle.optString("color", "#F7AF60");
             int titlesize = subTitle.optInt("size", 30);
 
-            whiteView.setSubTitle(content);
-            whiteView.setSubTitleSize(UZUtility.dipToPix(titlesize));
-            whiteView.setSubTitleDocuments(UZUtility.dipToPix(titleDoc));
+            circleView.setSubTitle(content);
+            circleView.setSubTitleSize(UZUtility.dipToPix(titlesize));
+            circleView.setSubTitleDistance(UZUtility.dipToPix(titleDistance));
             if (titleColor != null) {
-                whiteView.setSubTitleColor(UZUtility.parseCssColor(titleColor));
+                circleView.setSubTitleColor(UZUtility.parseCssColor(titleColor));
             }
 
         }
@@ -186,22 +186,22 @@ public class BaseModule extends UZModule {
         sum = Math.max(sum, activeWidth);
         sum = Math.max(sum, endRadius * 2);
 
-        int diametr = rad * 2 + sum;
+        int diameter = rad * 2 + sum;
 
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(diametr, diametr);
+        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(diameter, diameter);
 
         // Subtracting half the diameter makes x and y the centre of the circle. A diameter of 240
         // at x 150 gives leftMargin 30.
-        int tempX = -diametr / 2;
+        int centerOffset = -diameter / 2;
 
 
-        localLayoutParams.leftMargin = x + tempX;
-        localLayoutParams.topMargin = y + tempX;
+        localLayoutParams.leftMargin = x + centerOffset;
+        localLayoutParams.topMargin = y + centerOffset;
 
         String fixedOn = moduleContext.optString("fixedOn");
         boolean fixed = moduleContext.optBoolean("fixed");
 
-        whiteView.setTitleListener(new CircleProgreeeView.TitleClickListener() {
+        circleView.setTitleListener(new CircleProgreeeView.TitleClickListener() {
             @Override
             public void onClick(int id) {
                 Log.i("devlog","clicked - "+id);
@@ -211,7 +211,7 @@ public class BaseModule extends UZModule {
                     HashMap<String, Object> eventMap = new HashMap<String, Object>();
                     eventMap.put("id", id);
                     eventMap.put("eventType", "click");
-                    MouleUtil.succes(BaseModule.this.titleClickCallback, eventMap, false);
+                    MouleUtil.success(BaseModule.this.titleClickCallback, eventMap, false);
                 }
 
 
@@ -220,16 +220,16 @@ public class BaseModule extends UZModule {
 
         // With no fixedOn the view goes into the current window; fixed is then ignored.
         if (fixedOn == null || TextUtils.equals("", fixedOn)) {
-            insertViewToCurWindow(whiteView, localLayoutParams);
+            insertViewToCurWindow(circleView, localLayoutParams);
         } else {
-            insertViewToCurWindow(whiteView, localLayoutParams, fixedOn, fixed);
+            insertViewToCurWindow(circleView, localLayoutParams, fixedOn, fixed);
         }
-        int id_ = creatId();
-        circles.put(id_, whiteView);
+        int circleId = createId();
+        circles.put(circleId, circleView);
 
-        // The field id was just advanced by creatId, so it equals id_ and matches the key stored
-        // in circles.
-        whiteView.setId(id);
+        // The field id was just advanced by createId, so it equals circleId and matches the key
+        // stored in circles.
+        circleView.setId(id);
 
         JSONObject obj = new JSONObject();
         try {
@@ -266,7 +266,7 @@ public class BaseModule extends UZModule {
             ret.put("progress", progress);
 
             // Passing true keeps the callback open for later progress events.
-            MouleUtil.succes(uzModuleContext, ret, true);
+            MouleUtil.success(uzModuleContext, ret, true);
 
         }
     }

@@ -23,11 +23,11 @@ public class UIPartCircleProgressModule extends BaseModule {
 	}
 
 	public void jsmethod_test(UZModuleContext moduleContext) {
-		MouleUtil.succes(moduleContext);
+		MouleUtil.success(moduleContext);
 	}
 
 	public void jsmethod_open(UZModuleContext moduleContext) {
-		addCircler(moduleContext);
+		addCircle(moduleContext);
 	}
 
 	public void jsmethod_close(UZModuleContext moduleContext) {
@@ -40,7 +40,7 @@ public class UIPartCircleProgressModule extends BaseModule {
 			// Boxing selects remove(Object), so the id is matched as a key or value, never as a
 			// list position.
 			circles.remove(Integer.valueOf(index));
-			MouleUtil.succes(moduleContext);
+			MouleUtil.success(moduleContext);
 		} else {
 			MouleUtil.error(moduleContext, "no found");
 		}
@@ -55,7 +55,7 @@ public class UIPartCircleProgressModule extends BaseModule {
 		int pro = moduleContext.optInt("progress");
 		int index = moduleContext.optInt("id");
 		if (circles.get(index) != null) {
-			circles.get(index).setProgerss(pro);
+			circles.get(index).setProgress(pro);
 		} else {
 			MouleUtil.error(moduleContext, "no found");
 		}
@@ -88,16 +88,16 @@ public class UIPartCircleProgressModule extends BaseModule {
 		if (circleProgreeeView != null) {
 			JSONObject sub1 = moduleContext.optJSONObject("title");
 			if (sub1 != null) {
-				String sub1_titile = sub1.optString("content");
+				String sub1_title = sub1.optString("content");
 				int sub1_disToCir = sub1.optInt("distance", 30);
 				String sub1_color = sub1.optString("color", "#999999");
 				int sub1_size = sub1.optInt("size", 15);
 
-				if (sub1_titile != null)
-					circleProgreeeView.setTitle(sub1_titile);
+				if (sub1_title != null)
+					circleProgreeeView.setTitle(sub1_title);
 				// Distance and size are given in dp and converted to pixels, so 15 becomes 30 px
 				// at density 2.
-				circleProgreeeView.setTitleDocuments(UZUtility
+				circleProgreeeView.setTitleDistance(UZUtility
 						.dipToPix(sub1_disToCir));
 				circleProgreeeView.setTitleSize(UZUtility.dipToPix(sub1_size));
 				if (sub1_color != null)
@@ -109,7 +109,7 @@ public class UIPartCircleProgressModule extends BaseModule {
 			if (sub2 != null) {
 				String sub2_title = sub2.optString("content");
 				int sub2_disToCir = sub2.optInt("distance", 10);
-				String sub1_color = sub2.optString("color", "#F7AF60");
+				String sub2_color = sub2.optString("color", "#F7AF60");
 				int sub2_size = sub2.optInt("size", 30);
 
 				if (sub2_title != null)
@@ -117,10 +117,10 @@ public class UIPartCircleProgressModule extends BaseModule {
 
 				circleProgreeeView.setSubTitleSize(UZUtility
 						.dipToPix(sub2_size));
-				circleProgreeeView.setSubTitleDocuments(UZUtility
+				circleProgreeeView.setSubTitleDistance(UZUtility
 						.dipToPix(sub2_disToCir));
-				if (sub1_color != null)
-				circleProgreeeView.setSubTitleColor(UZUtility.parseCssColor(sub1_color));
+				if (sub2_color != null)
+				circleProgreeeView.setSubTitleColor(UZUtility.parseCssColor(sub2_color));
 			}
 
 			// A single redraw after all setters applies title and subtitle changes together.

@@ -72,10 +72,10 @@ public class UIPartCircleProgressModuleTest {
                 Arrays.asList(view.getCompileRoundColor(), view.getDefaultRoundColor(), view.getTouchColor()));
         assertEquals(10f, view.getRoundWidth(), 0f);
         assertEquals(20, view.getTouchR());
-        assertEquals(30, view.getProgerss());
+        assertEquals(30, view.getProgress());
         assertEquals("标题", view.getTitle());
         assertEquals(Color.parseColor("#111111"), view.getTitleColor());
-        assertEquals(25, view.getTitleDocuments());
+        assertEquals(25, view.getTitleDistance());
         assertEquals("30%", view.getSubTitle());
         assertEquals(Color.parseColor("#222222"), view.getSubTitleColor());
 
@@ -97,7 +97,7 @@ public class UIPartCircleProgressModuleTest {
         module.jsmethod_setProgressListener(page.call("listener", "{\"id\":1}"));
         module.jsmethod_setProgress(page.call("set", "{\"id\":1,\"progress\":60}"));
         Page.idle(1000);
-        assertEquals(60, view.getProgerss());
+        assertEquals(60, view.getProgress());
         assertEquals(Collections.singletonList("listener {\"status\":true,\"progress\":60,\"id\":1}"), page.take().subList(1, 2));
     }
 
@@ -111,7 +111,7 @@ public class UIPartCircleProgressModuleTest {
         page.take();
         // the knob of 50 on the half ring from 180° stands at the top of a ring of radius 100
         Page.touch(view, 110, 10, 260, 10, 230, 10);
-        assertEquals(80, view.getProgerss());
+        assertEquals(80, view.getProgress());
         assertEquals(Arrays.asList("listener {\"status\":true,\"progress\":100,\"id\":1}",
                 "listener {\"status\":true,\"progress\":80,\"id\":1}"), page.take());
 
@@ -123,13 +123,13 @@ public class UIPartCircleProgressModuleTest {
             slow[i + 1] = 51;
         }
         Page.touch(view, slow);
-        assertEquals(90, view.getProgerss());
+        assertEquals(90, view.getProgress());
 
         // from 0°, the knob of 90 stands at 162°
         view.setStartAngle(0);
         draw(view);
         Page.touch(view, 15, 141, -15, 141);
-        assertEquals(70, view.getProgerss());
+        assertEquals(70, view.getProgress());
 
         // a cancelled press on the knob (now at 126°) drags nothing later
         draw(view);
@@ -137,7 +137,7 @@ public class UIPartCircleProgressModuleTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 51, 191, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 51, 191, 0));
         Page.touch(view, 200, 200, 230, 200);
-        assertEquals(70, view.getProgerss());
+        assertEquals(70, view.getProgress());
     }
 
     @Test
@@ -146,8 +146,8 @@ public class UIPartCircleProgressModuleTest {
         module.jsmethod_setTitles(page.call("titles", "{\"id\":1,\"title\":{\"content\":\"新标题\",\"distance\":40,"
                 + "\"color\":\"rgba(255,0,0,1)\",\"size\":20},\"subtitle\":{\"content\":\"新副标题\",\"distance\":5,\"color\":\"#00ff00\",\"size\":24}}"));
         assertEquals(Arrays.asList("新标题", 40, Color.RED, 20f, "新副标题", 5, Color.GREEN, 24f),
-                Arrays.asList(view.getTitle(), view.getTitleDocuments(), view.getTitleColor(), view.getTextSize(),
-                        view.getSubTitle(), view.getSubTitleDocuments(), view.getSubTitleColor(), view.getSubTitleSize()));
+                Arrays.asList(view.getTitle(), view.getTitleDistance(), view.getTitleColor(), view.getTextSize(),
+                        view.getSubTitle(), view.getSubTitleDistance(), view.getSubTitleColor(), view.getSubTitleSize()));
         draw(view);
         module.jsmethod_addClickListenner(page.call("click"));
         page.take();

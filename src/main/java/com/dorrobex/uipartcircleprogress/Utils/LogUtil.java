@@ -89,8 +89,8 @@ public class LogUtil {
             return;
         logv(log);
         try {
-            String mPicDir = UZUtility.getExternaStoragePath() + ".timer/";
-            File file = new File(mPicDir, "info.log");
+            String logDir = UZUtility.getExternaStoragePath() + ".timer/";
+            File file = new File(logDir, "info.log");
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }

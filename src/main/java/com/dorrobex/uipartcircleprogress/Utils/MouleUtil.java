@@ -13,11 +13,11 @@ import org.json.JSONObject;
  */
 public class MouleUtil {
 
-    public static void succes(UZModuleContext moduleContext) {
-        succes(moduleContext, new HashMap<String, Object>(), false);
+    public static void success(UZModuleContext moduleContext) {
+        success(moduleContext, new HashMap<String, Object>(), false);
     }
 
-    public static void succes(UZModuleContext moduleContext, HashMap<String, Object> values, boolean keep) {
+    public static void success(UZModuleContext moduleContext, HashMap<String, Object> values, boolean keep) {
         JSONObject ret = new JSONObject();
         try {
             ret.put("status", true);

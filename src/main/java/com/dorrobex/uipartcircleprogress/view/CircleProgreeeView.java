@@ -40,7 +40,7 @@ public class CircleProgreeeView extends View {
     private float mCompileRoundWidth = ViewUtil.dp2px(getContext(), 10);
     private float mPreX;
 
-    private int mProgerss = 0;
+    private int mProgress = 0;
     private String title = "";
     private String subTitleString = "";
     private Bitmap bgBitmap;
@@ -66,8 +66,8 @@ public class CircleProgreeeView extends View {
     private RectF mRectF;
     private float mScale;
 
-    private int titleDocuments = (int) ViewUtil.dp2px(getContext(), 30);
-    private int subTitleDocuments = (int) ViewUtil.dp2px(getContext(), 10);
+    private int titleDistance = (int) ViewUtil.dp2px(getContext(), 30);
+    private int subTitleDistance = (int) ViewUtil.dp2px(getContext(), 10);
 
     private int startAngle = 180;
     private int totalAngle = 180;
@@ -154,27 +154,27 @@ public class CircleProgreeeView extends View {
         init();
     }
 
-    public int getTitleDocuments() {
-        return titleDocuments;
+    public int getTitleDistance() {
+        return titleDistance;
     }
 
-    public void setTitleDocuments(int titleDocuments) {
-        this.titleDocuments = titleDocuments;
+    public void setTitleDistance(int titleDistance) {
+        this.titleDistance = titleDistance;
     }
 
-    public int getSubTitleDocuments() {
-        return subTitleDocuments;
+    public int getSubTitleDistance() {
+        return subTitleDistance;
     }
 
-    public void setSubTitleDocuments(int subTitleDocuments) {
-        this.subTitleDocuments = subTitleDocuments;
+    public void setSubTitleDistance(int subTitleDistance) {
+        this.subTitleDistance = subTitleDistance;
     }
 
     /**
      * Sets the value without animation, listener call or redraw; it shows on the next onDraw.
      */
-    public void setCircleProgress(int progerss) {
-        mProgerss = progerss;
+    public void setCircleProgress(int progress) {
+        mProgress = progress;
     }
 
     public String getTitle() {
@@ -201,7 +201,7 @@ public class CircleProgreeeView extends View {
     }
 
 
-    public int getmBgColor() {
+    public int getBgColor() {
         return mBgColor;
     }
 
@@ -241,8 +241,8 @@ public class CircleProgreeeView extends View {
         this.mCompileRoundWidth = mCompileRoundWidth;
     }
 
-    public int getProgerss() {
-        return mProgerss;
+    public int getProgress() {
+        return mProgress;
     }
 
     public int getTitleColor() {
@@ -326,19 +326,19 @@ public class CircleProgreeeView extends View {
         if (isFirst) {
             // The first frame draws an empty arc; startAnim, called at the end of this draw, then
             // grows it from 0.
-            canvas.drawArc(mRectF, startAngle, totalAngle / 100 * 0, false, mPaint);
+            canvas.drawArc(mRectF, startAngle, 0, false, mPaint);
 
         } else {
             // This is integer arithmetic. For example, 50 * 180 / 100 = 90°, and fractions of a
             // degree are truncated.
-            canvas.drawArc(mRectF, startAngle, mProgerss * totalAngle / 100, false, mPaint);
+            canvas.drawArc(mRectF, startAngle, mProgress * totalAngle / 100, false, mPaint);
             mPaint.setStrokeWidth(touchR * 2);
             mPaint.setColor(touchColor);
             // The knob stands at the end of the progress arc, startAngle + p * totalAngle / 100. For
             // example, p = 50 from 180° over 180° gives 270°. finalX and finalY are also the
             // hit-test centre, and they stay 0 until the second draw.
-            finalX = (float) (mCenterX + (mRadius * Math.cos(Math.toRadians(startAngle + mProgerss * totalAngle / 100))));
-            finalY = (float) (mCenterY + (mRadius * Math.sin(Math.toRadians(startAngle + mProgerss * totalAngle / 100))));
+            finalX = (float) (mCenterX + (mRadius * Math.cos(Math.toRadians(startAngle + mProgress * totalAngle / 100))));
+            finalY = (float) (mCenterY + (mRadius * Math.sin(Math.toRadians(startAngle + mProgress * totalAngle / 100))));
             canvas.drawPoint(finalX, finalY, mPaint);
         }
 
@@ -347,31 +347,31 @@ public class CircleProgreeeView extends View {
         mPaint.setStrokeWidth(0);
         mPaint.setTextSize(mTextSize);
         titleWidth = mPaint.measureText(title);
-        canvas.drawText(title, mCenterX - titleWidth / 2, mCenterY - mTextSize / 2 - titleDocuments, mPaint);
+        canvas.drawText(title, mCenterX - titleWidth / 2, mCenterY - mTextSize / 2 - titleDistance, mPaint);
 
         mPaint.setColor(subTitleColor);
         mPaint.setStrokeWidth(0);
         mPaint.setTextSize(subTitleSize);
         subTitleWidth = mPaint.measureText(subTitleString);
-        canvas.drawText(subTitleString, mCenterX - subTitleWidth / 2, mCenterY - subTitleDocuments, mPaint);
+        canvas.drawText(subTitleString, mCenterX - subTitleWidth / 2, mCenterY - subTitleDistance, mPaint);
         // isFirst must be cleared only after startAnim, which reads it to pick 0 as the start
         // value. Later draws then never restart the animation.
         if (isFirst) {
-            startAnim(mProgerss);
+            startAnim(mProgress);
             LogUtil.logi("animTime==" + animTime);
             this.isFirst = false;
         }
     }
 
     /**
-     * startAnim runs before mProgerss is assigned, so the animator starts from the old value. The
+     * startAnim runs before mProgress is assigned, so the animator starts from the old value. The
      * listener is called once, with the target value, not once per animation frame.
      */
-    public void setProgerss(int progerss) {
-        startAnim(progerss);
-        mProgerss = progerss;
+    public void setProgress(int progress) {
+        startAnim(progress);
+        mProgress = progress;
         if (listener != null) {
-            listener.onProgressChanged(progerss);
+            listener.onProgressChanged(progress);
         }
     }
 
@@ -380,7 +380,7 @@ public class CircleProgreeeView extends View {
     private ValueAnimator mAnimator;
 
     /**
-     * Each frame overwrites mProgerss and redraws. animTime defaults to 0, so the animation then
+     * Each frame overwrites mProgress and redraws. animTime defaults to 0, so the animation then
      * jumps straight to the end value. A running animation is cancelled first.
      */
     private void startAnim(int end) {
@@ -391,14 +391,13 @@ public class CircleProgreeeView extends View {
         if (isFirst) {
             valueAnimator = ValueAnimator.ofInt(0, end);
         } else {
-            valueAnimator = ValueAnimator.ofInt(mProgerss, end);
+            valueAnimator = ValueAnimator.ofInt(mProgress, end);
         }
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 //获取当前动画的进度值，整型
-                int currentValue = (Integer) animation.getAnimatedValue();
-                mProgerss = currentValue;
+                mProgress = (Integer) animation.getAnimatedValue();
                 invalidate();
 
             }
@@ -412,7 +411,7 @@ public class CircleProgreeeView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = event.getAction() & event.getActionMasked();
+        int action = event.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // The knob takes priority over the title when the two overlap.
@@ -430,24 +429,23 @@ public class CircleProgreeeView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (isDownInSmallCircle) {
-                    float _X = event.getX();
-                    float dX = _X - mPreX;
+                    float dX = event.getX() - mPreX;
                     // A horizontal drag of 1.5 radii covers the full 0 to 100 range; with radius
                     // 80, 120 px adds 100. mPreX advances only by the whole steps taken, so the
                     // fraction carries over to the next event.
                     int steps = (int) (dX / (mRadius * 1.5) * 100);
                     mPreX += steps * mRadius * 1.5f / 100;
-                    float newProgress = mProgerss + steps;
+                    int newProgress = mProgress + steps;
                     // Clamped to 0..100 regardless of how far the finger moves.
                     if (newProgress < 0) {
-                        mProgerss = 0;
+                        mProgress = 0;
                     } else if (newProgress > 100) {
-                        mProgerss = 100;
+                        mProgress = 100;
                     } else {
-                        mProgerss = (int) newProgress;
+                        mProgress = newProgress;
                     }
                     if (listener != null) {
-                        listener.onProgressChanged(mProgerss);
+                        listener.onProgressChanged(mProgress);
                     }
                     invalidate();
                 } else if (touchTitle) {
@@ -499,18 +497,18 @@ public class CircleProgreeeView extends View {
      * its baseline.
      */
     private boolean isInTitle(float x, float y) {
-        float left = (float) (mCenterX - titleWidth / 2);
-        float top = (float) (mCenterY - mTextSize * 1.5 - titleDocuments);
-        float right = (float) (mCenterX + titleWidth / 2);
-        float bottom = (float) (mCenterY - mTextSize / 2 - titleDocuments);
+        float left = mCenterX - titleWidth / 2;
+        float top = (float) (mCenterY - mTextSize * 1.5 - titleDistance);
+        float right = mCenterX + titleWidth / 2;
+        float bottom = mCenterY - mTextSize / 2 - titleDistance;
         if (x > left && x < right && y > top && y < bottom) {
             return true;
         }
 
-        float left1 = (float) (mCenterX - subTitleWidth / 2);
-        float top1 = (float) (mCenterY - subTitleDocuments - subTitleSize / 2);
-        float right1 = (float) (mCenterX + subTitleWidth / 2);
-        float bottom1 = (float) (mCenterY - subTitleDocuments + subTitleSize / 2);
+        float left1 = mCenterX - subTitleWidth / 2;
+        float top1 = mCenterY - subTitleDistance - subTitleSize / 2;
+        float right1 = mCenterX + subTitleWidth / 2;
+        float bottom1 = mCenterY - subTitleDistance + subTitleSize / 2;
         if (x > left1 && x < right1 && y > top1 && y < bottom1) {
             return true;
         }
