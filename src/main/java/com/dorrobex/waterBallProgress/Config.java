@@ -60,14 +60,14 @@ public class Config {
 		JSONArray labelsObj = moduleContext.optJSONArray("labels");
 		if(labelsObj!=null){
 			for(int i=0;i<labelsObj.length();i++){
-				JSONObject optJSONObject = labelsObj.optJSONObject(i);
+				JSONObject labelObj = labelsObj.optJSONObject(i);
 				Label l = new Label();
-				l.color = optJSONObject.optString("color");
+				l.color = labelObj.optString("color");
 				// size stays in dip and is converted on every draw, while offset is converted to
 				// pixels here.
-				l.size = optJSONObject.optInt("size");
-				l.text = optJSONObject.optString("text");
-				l.offset = UZUtility.dipToPix(optJSONObject.optInt("offset"));
+				l.size = labelObj.optInt("size");
+				l.text = labelObj.optString("text");
+				l.offset = UZUtility.dipToPix(labelObj.optInt("offset"));
 				labels.add(l);
 			}
 		}
@@ -86,7 +86,7 @@ public class Config {
 	
 	public String labelsText;
 	public int labelsSize;
-	public String lablesColor ;
+	public String labelsColor ;
 	public int labelsOffset;
 	
 }

@@ -38,7 +38,7 @@ public class RingView extends View {
 	protected void onDraw(Canvas canvas) {
 		if(mProgressView==null)return ;
 		// Background sweep in degrees, taken on a 0..100 scale. For progress 25 it is 270.
-		int rectangleStart = (int) ((100.f - mProgressView.getProgress()) / 100 * 360);
+		int bgSweep = (int) ((100.f - mProgressView.getProgress()) / 100 * 360);
 		
 		// Inset by half the stroke so the stroke stays inside the view bounds.
 		targetRect.left = mStrokeWidth/2;
@@ -47,13 +47,13 @@ public class RingView extends View {
 		targetRect.bottom = (getHeight()-mStrokeWidth/2);
 		mPaint.setColor(mColor);
 		// Starts at 12 o'clock. The extra degree makes the two arcs overlap by one degree.
-		canvas.drawArc(targetRect, -90,  rectangleStart+1, false, mPaint);
+		canvas.drawArc(targetRect, -90,  bgSweep+1, false, mPaint);
 		
 		mPaint.setColor(mActiveColor);
 		int danqianjindu = (int) (mProgressView.getProgress() / 100.0f * 360.0f);
 		// The active arc starts where the background ends. For progress 25 it starts at 180 and
 		// sweeps 91 degrees.
-		canvas.drawArc(targetRect, -90+rectangleStart,  danqianjindu+1, false, mPaint);
+		canvas.drawArc(targetRect, -90+bgSweep,  danqianjindu+1, false, mPaint);
 	}
 	public void updateView(){
 		// Uses postInvalidate, so it may be called off the UI thread.

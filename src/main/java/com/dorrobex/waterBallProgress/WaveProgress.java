@@ -332,19 +332,19 @@ public class WaveProgress extends View {
      * Draw text centered horizontally and vertically in the target bounds.
      */
     public void drawTextInCenter(Canvas canvas, Paint paint, Rect target_bound, String text){
-        int baseline1;
+        int baseline;
 
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // Centers the glyph box vertically; top is negative and bottom positive. For bounds
         // 0..200, top -40 and bottom 10, the baseline is 115, so the box spans 75..125 around 100.
-        baseline1 = target_bound.top
+        baseline = target_bound.top
                 + (target_bound.bottom - target_bound.top
                 - fontMetrics.bottom + fontMetrics.top) / 2
                 - fontMetrics.top;
         // With CENTER alignment, the x passed to drawText is the text's horizontal middle.
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(text, target_bound.centerX(),
-                baseline1, paint);
+                baseline, paint);
     }
 
     public void setBorder(int borderWidth,int borderColor){
@@ -381,11 +381,11 @@ public class WaveProgress extends View {
         mLabelPaint.setColor(textColor);
         mLabelPaint.setTextSize(textSize);
         mLabelPaint.setAntiAlias(true);
-        mLabelRect.left = 0+0;
-        mLabelRect.right = getWidth()-0;
+        mLabelRect.left = 0;
+        mLabelRect.right = getWidth();
         // Shifts the whole centering box by offsetY, so a positive offset moves the text down from
         // the view center.
-        mLabelRect.top = 0+offsetY;
+        mLabelRect.top = offsetY;
         mLabelRect.bottom = getHeight()+offsetY;
         drawTextInCenter(canvas, mLabelPaint, mLabelRect, content);
     }
@@ -472,32 +472,32 @@ public class WaveProgress extends View {
         wavePaint.setAntiAlias(true);
 
         // One extra column so the sample at x equal to width is included.
-        int mRightX = getWidth() + 1;
-        int mBottomY = getHeight() + 1;
-        float[] mWaveYPositionsNotScaled = new float[mRightX];
+        int rightX = getWidth() + 1;
+        int bottomY = getHeight() + 1;
+        float[] waveYPositionsNotScaled = new float[rightX];
 
         wavePaint.setColor(mBehindWaveColor);
         // Sample wave for each 'x' for the original wave width
-        for (int currentX = 0 ;currentX < mRightX; currentX++){
+        for (int currentX = 0 ;currentX < rightX; currentX++){
             final double sin1 = Math.sin(mDefaultAngularFrequency * currentX);
             final float constHeight = (float) (mDefaultWaterLevel + mDefaultAmplitude * sin1);
-            mWaveYPositionsNotScaled[currentX] = constHeight;
-            canvas.drawLine(currentX, constHeight, currentX, mBottomY, wavePaint);
+            waveYPositionsNotScaled[currentX] = constHeight;
+            canvas.drawLine(currentX, constHeight, currentX, bottomY, wavePaint);
         }
 
         wavePaint.setColor(mFrontWaveColor);
         // Offset of a quarter wave length. For width 400 the curve is sampled 100 px ahead, and
         // the modulo wraps indices past the end.
-        int halfWaveLengthX = (int) (mDefaultWaveLength / 4f);
+        int quarterWaveLengthX = (int) (mDefaultWaveLength / 4f);
 
         // Render the wave in its normal height and width
-        for (int currentX = 0 ;currentX < mRightX; currentX++){
-            final float y1 = mWaveYPositionsNotScaled[(currentX+halfWaveLengthX)%mRightX];
+        for (int currentX = 0 ;currentX < rightX; currentX++){
+            final float y1 = waveYPositionsNotScaled[(currentX+quarterWaveLengthX)%rightX];
             // A vertical line from the surface to the bottom fills the water below the curve.
             canvas.drawLine(currentX,
                     y1,
                     currentX,
-                    mBottomY,
+                    bottomY,
                     wavePaint);
         }
 
