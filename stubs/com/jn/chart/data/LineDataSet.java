@@ -50,11 +50,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public int getEntryCount() {
-        return mYVals.size();
-    }
-
-    @Override
     public Entry getEntryForXIndex(int xIndex) {
         for (Entry e : mYVals) {
             if (e.getXIndex() == xIndex) {

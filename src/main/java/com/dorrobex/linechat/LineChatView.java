@@ -158,29 +158,29 @@ public class LineChatView extends RelativeLayout {
     private void setData(ArrayList<ILineDataSet> dataSetList,
                          ArrayList<Entry> vals, int position) {
 
-        LineDataSet ldataSet1 = new LineDataSet(vals, "");
+        LineDataSet lineDataSet = new LineDataSet(vals, "");
         // Only 0 selects the smoothed curve. Any other value draws straight segments.
         if (chartLineType == 0) {
-            ldataSet1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            ldataSet1.setMode(LineDataSet.Mode.LINEAR);
+            lineDataSet.setMode(LineDataSet.Mode.LINEAR);
         }
-        ldataSet1.setDrawCircles(isdot);
-        ldataSet1.setDrawCircleHole(false);
-        ldataSet1.setCircleColor(UZUtility.parseCssColor(dot));
+        lineDataSet.setDrawCircles(isdot);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setCircleColor(UZUtility.parseCssColor(dot));
         // Without a "lineBg" array, the library's default line colour stays. A series whose
         // position is past the end of the array gets "#FF0000".
         if (lineBgs != null) {
-            ldataSet1.setColor(UZUtility.parseCssColor(lineBgs.optString(
+            lineDataSet.setColor(UZUtility.parseCssColor(lineBgs.optString(
                     position, "#FF0000")));
         }
-        ldataSet1.setDrawValues(showData);
-        ldataSet1.setLineWidth(lineWidth);
+        lineDataSet.setDrawValues(showData);
+        lineDataSet.setLineWidth(lineWidth);
         // Only the vertical highlight line is drawn, in the marker colour and width.
-        ldataSet1.setDrawHorizontalHighlightIndicator(false);
-        ldataSet1.setHighLightColor(UZUtility.parseCssColor(markerLineColor));
-        ldataSet1.setHighlightLineWidth(markerLineWidth);
-        dataSetList.add(ldataSet1);
+        lineDataSet.setDrawHorizontalHighlightIndicator(false);
+        lineDataSet.setHighLightColor(UZUtility.parseCssColor(markerLineColor));
+        lineDataSet.setHighlightLineWidth(markerLineWidth);
+        dataSetList.add(lineDataSet);
 
     }
 
@@ -324,9 +324,6 @@ public class LineChatView extends RelativeLayout {
     public void reloadData(int index, JSONArray newValues) {
         // The index selects an existing data set. X titles are left unchanged here.
         ILineDataSet dataSet = mLineChat.getLineData().getDataSetByIndex(index);
-        mLineChat.getLineData().getDataSets();
-
-        dataSet.getEntryCount();
         boolean isMultiArray = isMultiArray(newValues);
         if (isMultiArray) {
             for (int i = 0; i < newValues.length(); i++) {

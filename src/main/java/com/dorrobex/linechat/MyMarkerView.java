@@ -41,8 +41,8 @@ public class MyMarkerView extends MarkerView {
   private String markerBg = "rgba(0,0,0,0.8)";
   private String markerTextColor = "#FFFFFF";
   private int markerFont = 14;
-  private int markerConer = 3;
-  private String markerPrdfix = "值：";
+  private int markerCorner = 3;
+  private String markerPrefix = "值：";
   private int markerLineWidth = 2;
   private String markerLineColor = "#DC143C";
   private String markerTitle = null;
@@ -71,8 +71,8 @@ public class MyMarkerView extends MarkerView {
       markerBg = markerInfo.optString("bgColor", "rgba(0,0,0,0.8)");
       markerTextColor = markerInfo.optString("textColor", "#ffffff");
       markerFont = markerInfo.optInt("Font", 14);
-      markerConer = markerInfo.optInt("corner", 3);
-      markerPrdfix = markerInfo.optString("prdfix", "值：");
+      markerCorner = markerInfo.optInt("corner", 3);
+      markerPrefix = markerInfo.optString("prdfix", "值：");
       markerLineWidth = markerInfo.optInt("lineWidth", 2);
       markerLineColor = markerInfo.optString("lineColor", "#DC143C");
       markerTitle = markerInfo.optString("title");
@@ -143,9 +143,9 @@ public class MyMarkerView extends MarkerView {
           content.setTextSize(Utils.dp2sp(getContext(), markerFont));
           LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
           if (arr_length == 1) {
-            content.setText(markerPrdfix + value + " " + mUnit);
+            content.setText(markerPrefix + value + " " + mUnit);
           } else {
-            content.setText(markerPrdfix + value + " " + mUnit);
+            content.setText(markerPrefix + value + " " + mUnit);
           }
 
           // Only the last row gets a bottom margin, so the text does not touch the bottom of the
@@ -167,7 +167,7 @@ public class MyMarkerView extends MarkerView {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         content.setTextColor(UZUtility.parseCssColor(markerTextColor));
         content.setTextSize(Utils.dp2sp(getContext(), markerFont));
-        content.setText(markerPrdfix + mValuesArray.optString(index) + " " + mUnit);
+        content.setText(markerPrefix + mValuesArray.optString(index) + " " + mUnit);
         params.topMargin = UZUtility.dipToPix(topMargin);
         params.bottomMargin = UZUtility.dipToPix(leftMargin);
         params.leftMargin = UZUtility.dipToPix(leftMargin);
@@ -180,7 +180,7 @@ public class MyMarkerView extends MarkerView {
 
 
       // The radius is used as raw pixels, the same for all eight x/y corner values.
-      float radius = markerConer;
+      float radius = markerCorner;
       RoundRectShape rr = new RoundRectShape(new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null);
       ShapeDrawable drawable = new ShapeDrawable(rr);
       drawable.getPaint().setColor(UZUtility.parseCssColor(markerBg));

@@ -13,8 +13,6 @@ public interface ILineDataSet {
 
     boolean isVisible();
 
-    int getEntryCount();
-
     /** The entry at xIndex, or null. */
     Entry getEntryForXIndex(int xIndex);
 
