@@ -50,8 +50,8 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         APlayerAndroid.OnBufferListener, APlayerAndroid.OnPlayCompleteListener, APlayerAndroid.OnOpenSuccessListener,
         View.OnClickListener {
     private UZModuleContext moduleEndPlayContext;
-    private UZModuleContext modulePlayPlayContext;
-    private UZModuleContext modulePausePlayContext;
+    private UZModuleContext modulePlayContext;
+    private UZModuleContext modulePauseContext;
     private UZModuleContext moduleBackBtnContext;
     private UZModuleContext moduleDownloadContext;
     private UZModuleContext moduleCollectionContext;
@@ -155,9 +155,9 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         } else if (name.equals("collection")) {
             moduleCollectionContext = moduleContext;
         } else if (name.equals("pause")) {
-            modulePausePlayContext = moduleContext;
+            modulePauseContext = moduleContext;
         } else if (name.equals("play")) {
-            modulePlayPlayContext = moduleContext;
+            modulePlayContext = moduleContext;
         }else if (name.equals("backBtn")) {
             moduleBackBtnContext = moduleContext;
         }else if (name.equals("full")) {
@@ -210,20 +210,20 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         String path = moduleContext.optString("url");
         String title = moduleContext.optString("title");
         if (TextUtils.isEmpty(path)) {
-            errorPulbic(moduleContext, -1, "视频地址不能为空");
+            errorPublic(moduleContext, -1, "视频地址不能为空");
             return;
         }
         // 判断是本地还是网络
         if (path.startsWith("widget://")) {
             path = makeRealPath(path);
             if (!UZUtility.assetFileExists(path)) {
-                errorPulbic(moduleContext, -1, "播放文件不存在");
+                errorPublic(moduleContext, -1, "播放文件不存在");
                 return;
             }
         } else if (path.startsWith("fs://")) {
             path = makeRealPath(path);
             if (!fileIsExists(path)) {
-                errorPulbic(moduleContext, -1, "播放文件不存在");
+                errorPublic(moduleContext, -1, "播放文件不存在");
                 return;
             }
         }
@@ -244,7 +244,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         isTopView = moduleContext.optBoolean("isTopView",true);
         isFullBtn = moduleContext.optBoolean("isFullBtn",true);
         isBackBtn = moduleContext.optBoolean("isBackBtn",false);
-        xjReplayBtn = moduleContext.optBoolean("isReplayView",false);
+        isReplayView = moduleContext.optBoolean("isReplayView",false);
         int process = moduleContext.optInt("process", 0);
         RelativeLayout.LayoutParams params = RectUtils.getRlpByContext(moduleContext);
 
@@ -326,7 +326,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
 
         videoEndTime = (TextView) mVideoView.findViewById(R.id.app_video_endTime);
         videoReplay = (LinearLayout) mVideoView.findViewById(R.id.app_video_replay);
-        if(xjReplayBtn){
+        if(isReplayView){
             // The replay overlay's background is set to an alpha of 80 out of 255.
             videoReplay.getBackground().setAlpha(80);
         }else {
@@ -493,7 +493,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             // A player already in state 3 is rejected without calling pause(). The start method
             // mirrors this for state 4.
             if (mVV.getState() == 3) {
-                errorPulbic(moduleContext, -1, "已暂停");
+                errorPublic(moduleContext, -1, "已暂停");
                 return;
             }
             mVV.pause();
@@ -507,7 +507,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             });
             successPublic(moduleContext);
         }else {
-            errorPulbic(moduleContext, -1, "play接口未执行");
+            errorPublic(moduleContext, -1, "play接口未执行");
         }
     }
 
@@ -515,7 +515,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
     public void jsmethod_start(UZModuleContext moduleContext){
         if((mVideoView != null) && (mVV != null)){
             if (mVV.getState() == 4) {
-                errorPulbic(moduleContext, -1, "已播放");
+                errorPublic(moduleContext, -1, "已播放");
                 return;
             }
             mVV.play();
@@ -530,7 +530,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             });
             successPublic(moduleContext);
         }else {
-            errorPulbic(moduleContext, -1, "play接口未执行");
+            errorPublic(moduleContext, -1, "play接口未执行");
         }
     }
 
@@ -546,7 +546,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             mVV.setPosition(process > 0 ? process:0);
             successPublic(moduleContext);
         }else {
-            errorPulbic(moduleContext, -1, "play接口未执行");
+            errorPublic(moduleContext, -1, "play接口未执行");
         }
     }
 
@@ -557,7 +557,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             // Live streams report a duration of -1.
             successPublic(moduleContext,"duration",!isLive ? duration:-1);
         }else{
-            errorPulbic(moduleContext, -1, "play接口未执行");
+            errorPublic(moduleContext, -1, "play接口未执行");
         }
     }
 
@@ -567,7 +567,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             int currentPosition = mVV.getPosition();
             successPublic(moduleContext,"currentPosition",currentPosition);
         }else{
-            errorPulbic(moduleContext, -1, "play接口未执行");
+            errorPublic(moduleContext, -1, "play接口未执行");
         }
     }
 
@@ -576,8 +576,8 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         if((mVideoView != null) && (mVV != null)){
             // Full screen is judged only by orientation 0. A player filling the window in PORTRAIT
             // mode still counts as not full here.
-            if(getScreenOrientation() == 0 ){//1竖屏，0横屏
-                errorPulbic(moduleContext, -1, "已经进入全屏");
+            if(getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ){//1竖屏，0横屏
+                errorPublic(moduleContext, -1, "已经进入全屏");
                 return;
             }
             // The rotation is requested, and then the same view is removed and re-inserted to fill
@@ -599,7 +599,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
                 }
             },300);
         }else {
-            errorPulbic(moduleContext, -1, "play接口未执行");
+            errorPublic(moduleContext, -1, "play接口未执行");
         }
     }
 
@@ -626,7 +626,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
                 }
             },300);
         }else {
-            errorPulbic(moduleContext, -1, "play接口未执行");
+            errorPublic(moduleContext, -1, "play接口未执行");
         }
     }
 
@@ -634,18 +634,18 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
     public void jsmethod_isFullScreen(UZModuleContext moduleContext){
         if((mVideoView != null) && (mVV != null)){
             // Reports true only for orientation value 0, which is plain landscape.
-            successPublic(moduleContext,getScreenOrientation() == 0);
+            successPublic(moduleContext,getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         }else {
-            errorPulbic(moduleContext, -1, "play接口未执行");
+            errorPublic(moduleContext, -1, "play接口未执行");
         }
     }
 
     @UzJavascriptMethod
     public void jsmethod_unfull(final UZModuleContext moduleContext){
         if((mVideoView != null) && (mVV != null)){
-            if(getScreenOrientation() == 1 ){//1竖屏，0横屏
-                errorPulbic(moduleContext, -1, "已经退出全屏");
+            if(getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ){//1竖屏，0横屏
+                errorPublic(moduleContext, -1, "已经退出全屏");
                 return;
             }
             activity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -684,7 +684,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
                 }
             },300);
         }else {
-            errorPulbic(moduleContext, -1, "play接口未执行");
+            errorPublic(moduleContext, -1, "play接口未执行");
         }
     }
 
@@ -709,7 +709,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, v, 0);
             successPublic(moduleContext);
         }else {
-            errorPulbic(moduleContext, -1, "play接口未执行");
+            errorPublic(moduleContext, -1, "play接口未执行");
         }
     }
 
@@ -723,7 +723,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MESSAGE_SHOW_PROGRESS:
-                    int pos = setProgress();
+                    setProgress();
                     if (!isDragging && isShowing) {
                         msg = obtainMessage(MESSAGE_SHOW_PROGRESS);
                         sendMessageDelayed(msg, 1000);
@@ -761,7 +761,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             mVV.open(mVideoPath);
             mVV.play();
             removeViewFromCurWindow(mVideoView);
-            if (getScreenOrientation() == 0 ) {//1竖屏，0横屏
+            if (getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ) {//1竖屏，0横屏
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 params.leftMargin = 0;
                 params.topMargin = 0;
@@ -774,16 +774,16 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
                     insertViewToCurWindow(mVideoView, params, mFixedOn, mFixed, true);
                 }
             }
-            successPublic(modulePlayPlayContext);
+            successPublic(modulePlayContext);
         }else if(mVV.getState() == 3){
             mVV.play();
-            successPublic(modulePlayPlayContext);
+            successPublic(modulePlayContext);
         }else if(mVV.getState() == 4){
             mVV.pause();
-            successPublic(modulePausePlayContext);
+            successPublic(modulePauseContext);
         }else {
             mVV.play();
-            successPublic(modulePlayPlayContext);
+            successPublic(modulePlayContext);
         }
         updatePausePlay();
     }
@@ -798,7 +798,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         // spinner.
         if((!isLive && (mVV.getState() == 0))){
             hideAll();
-            if(xjReplayBtn){
+            if(isReplayView){
                 videoReplay.setVisibility(View.VISIBLE);
             }
         }else if(mVV.getState() == 7){
@@ -821,7 +821,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
      * 更新全屏按钮状态
      */
     private void updateFullScreenButton() {
-        if (getScreenOrientation() == 0 ) {//1竖屏，0横屏,
+        if (getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ) {//1竖屏，0横屏,
             videoFullscreen.setImageResource(R.drawable.mo_aplayer_nemediacontroller_scale02);
         } else {
             videoFullscreen.setImageResource(R.drawable.mo_aplayer_nemediacontroller_scale01);
@@ -907,18 +907,18 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             if("PORTRAIT".equals(mFullscreenMode)){
                 if(isPortraitFull){
                     int immerserStatusBar = 0;
-                    int resourseId = context().getResources().getIdentifier("status_bar_height", "dimen", "android");
-                    if (resourseId > 0 ) {
-                        immerserStatusBar = context().getResources().getDimensionPixelSize(resourseId);
+                    int resourceId = context().getResources().getIdentifier("status_bar_height", "dimen", "android");
+                    if (resourceId > 0 ) {
+                        immerserStatusBar = context().getResources().getDimensionPixelSize(resourceId);
                     }
                     heightInt = heightInt + immerserStatusBar;
                 }
             }else {
-                if(getScreenOrientation() == 0){//1竖屏，0横屏
+                if(getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){//1竖屏，0横屏
                     int immerserStatusBar = 0;
-                    int resourseId = context().getResources().getIdentifier("status_bar_height", "dimen", "android");
-                    if (resourseId > 0 ) {
-                        immerserStatusBar = context().getResources().getDimensionPixelSize(resourseId);
+                    int resourceId = context().getResources().getIdentifier("status_bar_height", "dimen", "android");
+                    if (resourceId > 0 ) {
+                        immerserStatusBar = context().getResources().getDimensionPixelSize(resourceId);
                     }
                     heightInt = heightInt + immerserStatusBar;
                 }
@@ -1181,9 +1181,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
      * The argument is a count of seconds. The hour field appears only when it is non-zero. For
      * example, 125 gives "02:05" and 3725 gives "01:02:05".
      */
-    private String generateTime(int position) {
-        int totalSeconds = position;
-
+    private String generateTime(int totalSeconds) {
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
         int hours = totalSeconds / 3600;
@@ -1217,10 +1215,9 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             delta = -position;
             newPosition = 0;
         }
-        int showDelta = delta;
-        if (showDelta != 0) {
+        if (delta != 0) {
             videoFastForwardBox.setVisibility(View.VISIBLE);
-            String text = showDelta > 0 ? ("+" + showDelta) : ("" + showDelta);
+            String text = delta > 0 ? ("+" + delta) : ("" + delta);
             videoFastForward.setText(text + "s");
             // 设置快进时间
             String time1 = generateTime(newPosition);
@@ -1388,8 +1385,8 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         videoXuanji = null;
         mFixedOn = null;
         moduleEndPlayContext = null;
-        modulePlayPlayContext = null;
-        modulePausePlayContext = null;
+        modulePlayContext = null;
+        modulePauseContext = null;
         moduleBackBtnContext = null;
 
         moduleDownloadContext = null;
@@ -1412,7 +1409,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
     }
 
     private boolean enableFull = false;
-    private boolean xjReplayBtn = false;
+    private boolean isReplayView = false;
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -1461,7 +1458,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
                 }
             }
         });
-        successPublic(modulePlayPlayContext);
+        successPublic(modulePlayContext);
     }
 
     @Override
@@ -1471,7 +1468,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         // enableFull.
         if ("0x0".equals(state)) {
 
-            if(xjReplayBtn){
+            if(isReplayView){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1574,7 +1571,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             }
             if (mVV.getState() == 0)
                 return super.onScroll(e1, e2, distanceX, distanceY);
-            float mOldX = e1.getX();
+            float oldX = e1.getX();
             int windowWidth = context().getResources().getDisplayMetrics().widthPixels;
             // Both offsets are measured from the gesture's first down event, e1, and not from the
             // previous step. Moving upward gives a positive y, which raises volume or brightness.
@@ -1587,7 +1584,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
                 // brightness change. A touch that starts on the right half of the screen controls
                 // brightness, and one on the left controls volume.
                 toSeek = Math.abs(distanceX) >= Math.abs(distanceY);
-                brightnessControl = mOldX > windowWidth * 0.5f;
+                brightnessControl = oldX > windowWidth * 0.5f;
                 firstTouch = false;
             }
             if (toSeek) {
@@ -1713,7 +1710,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             }else {
                 // In the other modes the button follows the current orientation. Landscape (0)
                 // goes back to portrait, and any other value goes to landscape.
-                if (getScreenOrientation() == 0 ) {//1竖屏，0横屏
+                if (getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ) {//1竖屏，0横屏
                     activity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     if (enableFull) {
                         mVV.close();
@@ -1762,7 +1759,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
             hide(false);
             // In landscape, the exit button acts as leaving full screen. Otherwise it only reports
             // the "backBtn" event.
-            if (getScreenOrientation() == 0 ) {//1竖屏，0横屏
+            if (getScreenOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ) {//1竖屏，0横屏
                 activity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 if (enableFull) {
                     mVV.close();
@@ -1856,7 +1853,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         }
     }
 
-    public void errorPulbic(UZModuleContext moduleContext, int errorCode, String errorMsg) {
+    public void errorPublic(UZModuleContext moduleContext, int errorCode, String errorMsg) {
         JSONObject ret = new JSONObject();
         JSONObject err = new JSONObject();
         try {
@@ -1888,7 +1885,7 @@ public class APlayerModule extends UZModule implements View.OnTouchListener,
         HttpURLConnection conn = (HttpURLConnection) urladdress.openConnection();
         conn.setRequestMethod("GET");
         conn.setReadTimeout(6000);
-        if(conn.getResponseCode() == 200){
+        if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
             InputStream inputStream = conn.getInputStream();
             byte[] data =  readStream(inputStream);
             inputStream.close();
