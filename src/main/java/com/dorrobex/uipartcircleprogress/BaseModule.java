@@ -96,7 +96,7 @@ public class BaseModule extends UZModule {
                 String activeBg = circle.optString("activeBg");
 
                 if (activeBg != null) {
-                    circleView.setCompileRoundColor(UZUtility.parseCssColor(activeBg));
+                    circleView.setCompleteRoundColor(UZUtility.parseCssColor(activeBg));
                 }
 
                 {
@@ -104,7 +104,7 @@ public class BaseModule extends UZModule {
                     activeWidth = circle.optInt("activeWidth");
                     if (activeWidth > 0) {
                         activeWidth = UZUtility.dipToPix(activeWidth);
-                        circleView.setCompileRoundWidth(activeWidth);
+                        circleView.setCompleteRoundWidth(activeWidth);
                     } else {
                         // A non-positive activeWidth leaves the view's own width in place, but 10
                         // still counts toward the layout size.

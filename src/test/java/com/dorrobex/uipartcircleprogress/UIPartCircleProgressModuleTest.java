@@ -69,7 +69,7 @@ public class UIPartCircleProgressModuleTest {
         assertEquals(Arrays.asList(30, 40, 240, 240), Arrays.asList(params.leftMargin, params.topMargin, params.width, params.height));
         assertEquals(Color.BLUE, draw(view).getPixel(0, 0));
         assertEquals(Arrays.asList(Color.RED, Color.GREEN, Color.BLUE),
-                Arrays.asList(view.getCompileRoundColor(), view.getDefaultRoundColor(), view.getTouchColor()));
+                Arrays.asList(view.getCompleteRoundColor(), view.getDefaultRoundColor(), view.getTouchColor()));
         assertEquals(10f, view.getRoundWidth(), 0f);
         assertEquals(20, view.getTouchR());
         assertEquals(30, view.getProgress());

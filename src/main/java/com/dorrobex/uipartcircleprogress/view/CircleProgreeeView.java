@@ -31,13 +31,13 @@ public class CircleProgreeeView extends View {
 
     private int mBgColor = Color.parseColor("#ffffff");
     private int mDefaultRoundColor = Color.parseColor("#FFEDDA");
-    private int mCompileRoundColor = Color.parseColor("#F7B365");
+    private int mCompleteRoundColor = Color.parseColor("#F7B365");
     /**
      * Field initializers run after the View super constructor, so getContext() is already set
      * here.
      */
     private float mRoundWidth = ViewUtil.dp2px(getContext(), 5);
-    private float mCompileRoundWidth = ViewUtil.dp2px(getContext(), 10);
+    private float mCompleteRoundWidth = ViewUtil.dp2px(getContext(), 10);
     private float mPreX;
 
     private int mProgress = 0;
@@ -217,12 +217,12 @@ public class CircleProgreeeView extends View {
         this.mDefaultRoundColor = mDefaultRoundColor;
     }
 
-    public int getCompileRoundColor() {
-        return mCompileRoundColor;
+    public int getCompleteRoundColor() {
+        return mCompleteRoundColor;
     }
 
-    public void setCompileRoundColor(int mCompileRoundColor) {
-        this.mCompileRoundColor = mCompileRoundColor;
+    public void setCompleteRoundColor(int mCompleteRoundColor) {
+        this.mCompleteRoundColor = mCompleteRoundColor;
     }
 
     public float getRoundWidth() {
@@ -233,12 +233,12 @@ public class CircleProgreeeView extends View {
         this.mRoundWidth = mRoundWidth;
     }
 
-    public float getCompileRoundWidth() {
-        return mCompileRoundWidth;
+    public float getCompleteRoundWidth() {
+        return mCompleteRoundWidth;
     }
 
-    public void setCompileRoundWidth(float mCompileRoundWidth) {
-        this.mCompileRoundWidth = mCompileRoundWidth;
+    public void setCompleteRoundWidth(float mCompleteRoundWidth) {
+        this.mCompleteRoundWidth = mCompleteRoundWidth;
     }
 
     public int getProgress() {
@@ -308,7 +308,7 @@ public class CircleProgreeeView extends View {
         // The radius comes from the width only and leaves room for the widest stroke or the knob.
         // For example, width 200, strokes 10 and 20, and touchR 20 give max(20, 40) / 2 = 20, so
         // the radius is 100 - 20 = 80.
-        mRadius = mCenterX - Math.max(Math.max(mRoundWidth, mCompileRoundWidth), touchR * 2) / 2;
+        mRadius = mCenterX - Math.max(Math.max(mRoundWidth, mCompleteRoundWidth), touchR * 2) / 2;
         mRectF = new RectF(mCenterX - mRadius, mCenterY - mRadius, mCenterX + mRadius, mCenterY + mRadius);    //用于定义的圆弧的形状和大小的界限
 
 
@@ -320,8 +320,8 @@ public class CircleProgreeeView extends View {
 
 
         // 绘制当前进度圆环
-        mPaint.setStrokeWidth(mCompileRoundWidth);
-        mPaint.setColor(mCompileRoundColor);
+        mPaint.setStrokeWidth(mCompleteRoundWidth);
+        mPaint.setColor(mCompleteRoundColor);
 
         if (isFirst) {
             // The first frame draws an empty arc; startAnim, called at the end of this draw, then
